@@ -1,0 +1,11 @@
+package app.instantapp;
+
+import android.content.Context;
+
+/**
+ * Process-wide cache for isInstantApp2, guarded by locking on this class.
+ */
+public class InstantAppCache {
+   public static Boolean instantAppResult;
+   public static Context appContext;
+}

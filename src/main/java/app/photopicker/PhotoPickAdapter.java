@@ -1,0 +1,76 @@
+package app.photopicker;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lornetra.my.photo.love.lyrical.status.videomaker.R;
+import com.beldalio.video.maker.GetDatas;
+
+import media.MediaItem;
+import imaging.ImageLoader;
+import imaging.ImageRequestManager;
+
+/**
+ * Grid of the images in the currently selected album. The count and items are read live from
+ * GetDatas each time.
+ */
+public class PhotoPickAdapter extends RecyclerView.Adapter {
+    public SelectionListener<Object> listener;
+    public GetDatas data = GetDatas.instance;
+    public LayoutInflater inflater;
+    public ImageRequestManager requestManager;
+
+    @Override
+    public int getItemCount() {
+        GetDatas getDatas = this.data;
+        // The count follows selectedAlbum. After the album changes, the adapter must be notified
+        // or positions will not match the data.
+        return getDatas.getImagesByAlbum(getDatas.selectedAlbum).size();
+    }
+
+    public PhotoPickAdapter(Activity activity) {
+        this.inflater = LayoutInflater.from(activity);
+        this.requestManager = ImageLoader.with(activity.getApplicationContext());
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        PhotoPickViewHolder photoPickViewHolder = (PhotoPickViewHolder) holder;
+        GetDatas getDatas = this.data;
+        MediaItem item = (MediaItem) getDatas.getImagesByAlbum(getDatas.selectedAlbum).get(position);
+        photoPickViewHolder.countText.setSelected(true);
+        TextView textView = photoPickViewHolder.countText;
+        int i = item.selectedCount;
+        // An empty string hides the count for photos that are not selected.
+        textView.setText(i == 0 ? "" : String.valueOf(i));
+        this.requestManager.load(item.path).into(photoPickViewHolder.thumbnail);
+        // The position is captured at bind time. It is used for the later partial refresh.
+        photoPickViewHolder.selectionOverlay.setOnClickListener(new PhotoSelectListener(this, photoPickViewHolder, item, position));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup view, int type) {
+        return new PhotoPickViewHolder(this.inflater.inflate(R.layout.photobg_choose, view, false));
+    }
+
+    public class PhotoPickViewHolder extends RecyclerView.ViewHolder {
+        public View container;
+        public ImageView thumbnail;
+        public TextView countText;
+        public View selectionOverlay;
+
+        public PhotoPickViewHolder(View itemView) {
+            super(itemView);
+            this.container = itemView;
+            this.thumbnail = (ImageView) itemView.findViewById(R.id.imgselect);
+            this.countText = (TextView) itemView.findViewById(R.id.txtALbum);
+            this.selectionOverlay = itemView.findViewById(R.id.mView1);
+        }
+    }
+}

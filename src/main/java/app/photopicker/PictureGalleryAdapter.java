@@ -1,0 +1,117 @@
+package app.photopicker;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lornetra.my.photo.love.lyrical.status.videomaker.Picviwer;
+import com.lornetra.my.photo.love.lyrical.status.videomaker.R;
+import com.beldalio.video.maker.GetDatas;
+
+import media.MediaItem;
+import imaging.ImageLoader;
+import imaging.ImageRequestManager;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the selected images with delete buttons. Unless showAllItems is set, it adds 20 trailing
+ * slots that are laid out but invisible.
+ */
+public class PictureGalleryAdapter extends RecyclerView.Adapter {
+    public SelectionListener<Object> listener;
+    public boolean showAllItems = false;
+    public Activity activity;
+    public GetDatas data;
+    public LayoutInflater inflater;
+    public ImageRequestManager glide;
+
+    @Override
+    public int getItemCount() {
+        ArrayList<MediaItem> items = this.data.selectedImages;
+        if (this.showAllItems) {
+            return items.size();
+        }
+        // keep placeholder slots after the selected images
+        return items.size() + 20;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (!this.showAllItems && position >= this.data.selectedImages.size()) {
+            // Type 1 marks a placeholder slot past the end of the selected images.
+            return 1;
+        }
+        return 0;
+    }
+
+    public PictureGalleryAdapter(Activity activity) {
+        this.activity = activity;
+        this.data = GetDatas.instance;
+        this.inflater = LayoutInflater.from(activity);
+        this.glide = ImageLoader.with(activity.getApplicationContext());
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+        GalleryViewHolder viewHolder = (GalleryViewHolder) holder;
+        if (getItemViewType(position) == 1) {
+            // 4 is View.INVISIBLE. It keeps the slot's space without drawing it.
+            viewHolder.container.setVisibility(4);
+            return;
+        }
+        viewHolder.container.setVisibility(View.VISIBLE);
+        // An empty MediaItem is a fallback used only when the position is beyond the list.
+        MediaItem item = this.data.selectedImages.size() <= position ? new MediaItem() : this.data.selectedImages.get(position);
+        this.glide.load(item.path).into(viewHolder.thumbnail);
+        // Delete buttons are hidden while removing one would leave fewer images than the required
+        // minimum.
+        if (needsMorePhotos()) {
+            viewHolder.deleteButton.setVisibility(View.GONE);
+        } else {
+            viewHolder.deleteButton.setVisibility(View.VISIBLE);
+        }
+        viewHolder.deleteButton.setOnClickListener(new RemoveClickListener(this, item, position));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup view, int viewType) {
+        View view2 = this.inflater.inflate(R.layout.photootemgallery, view, false);
+        GalleryViewHolder viewHolder = new GalleryViewHolder(view2);
+        // The viewType is passed as a position here, so this picks visibility from slot 0 or slot
+        // 1, not from the type.
+        if (getItemViewType(viewType) == 1) {
+            view2.setVisibility(4);
+        } else {
+            view2.setVisibility(View.VISIBLE);
+        }
+        return viewHolder;
+    }
+
+    public class GalleryViewHolder extends RecyclerView.ViewHolder {
+        public View container;
+        public ImageView thumbnail;
+        public ImageView deleteButton;
+        public View selectionOverlay;
+
+        public GalleryViewHolder(View itemView) {
+            super(itemView);
+            this.container = itemView;
+            this.thumbnail = (ImageView) itemView.findViewById(R.id.imgThumbs);
+            this.deleteButton = (ImageView) itemView.findViewById(R.id.imgDeletePics);
+            this.selectionOverlay = itemView.findViewById(R.id.mView1);
+        }
+    }
+
+    /**
+     * True in edit mode when 3 or fewer images are selected.
+     */
+    public final boolean needsMorePhotos() {
+        return this.data.selectedImages.size() <= 3 && Picviwer.editMode;
+    }
+}

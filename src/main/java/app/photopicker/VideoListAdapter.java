@@ -1,0 +1,102 @@
+package app.photopicker;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lornetra.my.photo.love.lyrical.status.videomaker.R;
+import com.beldalio.video.maker.GetDatas;
+
+import media.VideoItem;
+import app.storage.LyricalStorage;
+import imaging.ImageLoader;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * Lists videos with a thumbnail, name, file modified date and formatted duration.
+ */
+public class VideoListAdapter extends RecyclerView.Adapter {
+
+    public int selectedPosition;
+    public ArrayList<VideoItem> videos;
+    public Activity activity;
+    public GetDatas data;
+
+    @Override
+    public int getItemCount() {
+        return this.videos.size();
+    }
+
+    public VideoListAdapter(Activity activity, ArrayList<VideoItem> items) {
+        this.videos = items;
+        this.activity = activity;
+        this.data = GetDatas.instance;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") final int position) {
+        VideoViewHolder holder = (VideoViewHolder) viewHolder;
+        File f = new File(this.videos.get(position).path);
+        Date lastModDate = new Date(f.lastModified());
+        // "hh" is a 12-hour clock with no AM/PM marker, so 13:05 and 01:05 look the same.
+        holder.dateText.setText(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(lastModDate));
+        TextView textView = holder.durationText;
+        long l = this.videos.get(position).duration;
+        File dcimDirectory = LyricalStorage.dcimDirectory;
+        String dur;
+        // Anything under one second shows as "00:00".
+        if (l < 1000) {
+            dur = String.format("%02d:%02d", new Object[]{Integer.valueOf(0), Integer.valueOf(0)});
+        } else {
+            long sec = l / 1000;
+            long hour = sec / 3600;
+            // This gives the remaining seconds, the same as sec % 60. For example, 3725000 ms is
+            // 3725 s, which is 1 h, 2 min and 5 s.
+            long sec1 = sec - ((((sec - (hour * 3600)) / 60) * 60) + (hour * 3600));
+            long min = sec % 3600 / 60;
+            // Hours are shown only when nonzero. For example, 125 s shows as "02:05" and 3725 s
+            // shows as "01:02:05".
+            if (hour == 0) {
+                dur = String.format("%02d:%02d", new Object[]{Long.valueOf(min), Long.valueOf(sec1)});
+            } else {
+                dur = String.format("%02d:%02d:%02d", new Object[]{Long.valueOf(hour), Long.valueOf(min), Long.valueOf(sec1)});
+            }
+        }
+        textView.setText(dur);
+        ImageLoader.with(this.activity.getApplicationContext()).load(this.videos.get(position).path).into(holder.thumbnail);
+        holder.nameText.setText(this.videos.get(position).name);
+        holder.container.setOnClickListener(new ShareClickListener(this, position));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new VideoViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.album_item, parent, false));
+    }
+
+    public class VideoViewHolder extends RecyclerView.ViewHolder{
+        public View container;
+        public ImageView thumbnail;
+        public TextView durationText;
+        public TextView nameText;
+        public TextView dateText;
+
+        public VideoViewHolder(View itemView) {
+            super(itemView);
+            this.container = itemView.findViewById(R.id.viewItems);
+            this.thumbnail = (ImageView) itemView.findViewById(R.id.imgVideos);
+            this.durationText = (TextView) itemView.findViewById(R.id.txtDuration);
+            this.nameText = (TextView) itemView.findViewById(R.id.txtName);
+            this.dateText = (TextView) itemView.findViewById(R.id.txtDate);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.util;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+public class ZipUtil {
+   /**
+    * outDir is joined by plain concatenation, so it must end with a separator. All errors are
+    * swallowed and can leave a partial extraction.
+    */
+   public static void unzip( String path, String outDir ) {
+      try {     File lol = new File( outDir );
+         if ( !lol.isDirectory() ){
+            lol.mkdirs();
+         }
+         String outDirCanonical = lol.getCanonicalPath();
+         ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(path));
+         ZipEntry entryIn;
+         while ((entryIn = zipInputStream.getNextEntry()) != null) {
+            String str = outDir + entryIn.getName();
+            // skip entries that would land outside the output folder
+            if (!new File(str).getCanonicalPath().startsWith(outDirCanonical)) {
+               continue;
+            }
+            if (entryIn.isDirectory()) {
+               File filed = new File(str);
+               if (!filed.isDirectory()) {
+                  filed.mkdirs();
+               }
+            } else {
+               // Parent folders are not created; a file entry listed before its folder entry fails
+               // and ends the whole extraction.
+               FileOutputStream fileOut = new FileOutputStream(str, false);
+               byte[] buffer = new byte[1024];
+               int len;
+               while ((len = zipInputStream.read(buffer)) != -1) {
+                  fileOut.write(buffer, 0, len);
+               }
+               zipInputStream.closeEntry();
+               fileOut.close();
+            }
+         }
+         zipInputStream.close();
+      } catch (Throwable e) {
+      }
+   }
+
+   /**
+    * Rounds up to a power of two, e.g. 5 gives 8 and 8 stays 8. Inputs 0 and 1 both give 1 because
+    * the shift count wraps at 32.
+    */
+   public static int nextPowerOfTwo( int x ) {
+      return 1 << 32 - Integer.numberOfLeadingZeros( x - 1 );
+   }
+}
