@@ -1,0 +1,6 @@
+// Part of the ad-SDK stand-in (stubs/); does nothing.
+package ads.internal;
+
+public class CallbackRelay {
+    public Object receiver;
+}

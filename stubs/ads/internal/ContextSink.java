@@ -1,0 +1,8 @@
+// Part of the ad-SDK stand-in (stubs/); does nothing.
+package ads.internal;
+
+import android.content.Context;
+
+public interface ContextSink {
+    void attach(Context a);
+}

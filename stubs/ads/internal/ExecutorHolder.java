@@ -1,0 +1,7 @@
+// Part of the ad-SDK stand-in (stubs/); does nothing.
+package ads.internal;
+
+import java.util.concurrent.ExecutorService;
+
+public interface ExecutorHolder extends ExecutorService {
+}

@@ -1,0 +1,8 @@
+// Part of the ad-SDK stand-in (stubs/); does nothing.
+package ads.internal;
+
+public class ForwardingRunnable implements Runnable {
+    public ForwardingRunnable(com.google.android.gms.internal.ads.b2_2 a, Runnable b) {}
+    public ForwardingRunnable(FetchRequest a, com.google.android.gms.internal.ads.n1_2 b) {}
+    public void run() {}
+}

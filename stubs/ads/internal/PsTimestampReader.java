@@ -1,0 +1,6 @@
+// Part of the ad-SDK stand-in (stubs/); does nothing.
+package ads.internal;
+
+public class PsTimestampReader {
+    public static long readScrTimestamp(v4.ParsableBytes a) { return 0; }
+}

@@ -1,0 +1,7 @@
+// Part of the ad-SDK stand-in (stubs/); does nothing.
+package ads.internal;
+
+public interface ResultHandler {
+    void onDataReady(Object a);
+    void reportError(Throwable a);
+}

@@ -1,0 +1,5 @@
+// Part of the ad-SDK stand-in (stubs/); does nothing.
+package ads.mediation;
+
+public class AdMetadata {
+}

@@ -1,0 +1,7 @@
+// Part of the ad-SDK stand-in (stubs/); does nothing.
+package c6;
+
+public class TaskSource {
+    public final Object lock = new Object();
+    public TaskBase callback;
+}

@@ -1,0 +1,38 @@
+// Part of the ad-SDK stand-in (stubs/): Google Mobile Ads API; nothing is fetched.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+
+public class AdLoader {
+    public final NativeAd.OnNativeAdLoadedListener listener;
+
+    public AdLoader(NativeAd.OnNativeAdLoadedListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onNativeAdLoaded(new NativeAd()));
+    }
+
+    public static class Builder {
+        public NativeAd.OnNativeAdLoadedListener listener;
+
+        public Builder(Context context, String adUnitId) {}
+
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public Builder withNativeAdOptions(NativeAdOptions options) { return this; }
+
+        public Builder withAdListener(AdListener adListener) { return this; }
+
+        public AdLoader build() { return new AdLoader(listener); }
+    }
+}

@@ -1,0 +1,5 @@
+// Part of the ad-SDK stand-in (stubs/): Google Mobile Ads API; nothing is fetched.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+}

@@ -1,0 +1,33 @@
+// Part of the ad-SDK stand-in (stubs/): Google Mobile Ads API; nothing is fetched.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+public class BaseAdView extends FrameLayout {
+    public AdListener adListener;
+
+    public BaseAdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {}
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd(AdRequest request) {
+        if (adListener != null) {
+            new Handler(Looper.getMainLooper()).post(adListener::onAdLoaded);
+        }
+    }
+
+    public void pause() {}
+
+    public void resume() {}
+
+    public void destroy() {}
+}

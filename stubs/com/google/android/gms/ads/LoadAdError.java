@@ -1,0 +1,6 @@
+// Part of the ad-SDK stand-in (stubs/): Google Mobile Ads API; nothing is fetched.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(int code, String message, String domain) { super(code, message, domain); }
+}

@@ -1,0 +1,10 @@
+// Part of the ad-SDK stand-in (stubs/); does nothing.
+package com.google.android.gms.ads.internal;
+
+import android.view.View;
+
+public interface zzf {
+    void zza(View a);
+    void zzb();
+    void zzc();
+}

@@ -1,0 +1,5 @@
+// Part of the ad-SDK stand-in (stubs/); does nothing.
+package com.google.android.gms.common.internal;
+
+public interface e_2 {
+}

@@ -1,0 +1,15 @@
+// Part of the ad-SDK stand-in (stubs/); does nothing.
+package com.google.android.gms.internal.ads;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+public class a_2 {
+    public Object keyClass;
+    public a_2(View a) {}
+    public a_2(Class a) {}
+    public ViewTreeObserver s() { return null; }
+    public void i(ads.internal.ProtoMessage a) {}
+    public ads.internal.ProtoMessage m(ads.internal.ByteSequence a) { return null; }
+    public Object q(ads.internal.ProtoMessage a) { return null; }
+}

@@ -1,0 +1,8 @@
+// Part of the ad-SDK stand-in (stubs/); does nothing.
+package com.google.android.gms.internal.ads;
+
+public class d5_2 {
+    public Object a;
+    public Object b;
+    public d5_2() {}
+}

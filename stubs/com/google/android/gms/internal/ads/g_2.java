@@ -1,0 +1,7 @@
+// Part of the ad-SDK stand-in (stubs/); does nothing.
+package com.google.android.gms.internal.ads;
+
+public class g_2 {
+    public Object h;
+    public int i;
+}

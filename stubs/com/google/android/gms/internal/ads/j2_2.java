@@ -1,0 +1,16 @@
+// Part of the ad-SDK stand-in (stubs/); does nothing.
+package com.google.android.gms.internal.ads;
+
+import java.util.concurrent.Future;
+
+public class j2_2 {
+    public boolean k;
+    public Future l;
+    public long j;
+    public long i;
+    public j2_2.Clock h;
+    public void x0(long a) {}
+    public static class Clock {
+        public long a() { return 0; }
+    }
+}

@@ -1,0 +1,7 @@
+// Part of the ad-SDK stand-in (stubs/); does nothing.
+package com.google.android.gms.internal.ads;
+
+public class s6_2 {
+    public int i;
+    public Object get(int a) { return null; }
+}

@@ -1,0 +1,6 @@
+// Part of the ad-SDK stand-in (stubs/); does nothing.
+package com.google.android.gms.internal.ads;
+
+public class zzbcz {
+    public Object f;
+}

@@ -1,0 +1,12 @@
+// Part of the ad-SDK stand-in (stubs/); does nothing.
+package i5;
+
+import java.util.Set;
+
+public class SignInCoordinator implements SignInListener {
+    public com.google.android.gms.common.internal.e_2 accountAccessor;
+    public Set<com.google.android.gms.common.api.Scope> scopes;
+    public boolean connected;
+    public com.google.android.gms.common.internal.b_2 client;
+    public void onSignInFailed(com.google.android.gms.common.ConnectionResult a) {}
+}

@@ -1,0 +1,6 @@
+// Part of the ad-SDK stand-in (stubs/); does nothing.
+package internal;
+
+public class MediaPlayerController {
+    public Object listeners;
+}

@@ -1,0 +1,7 @@
+// Part of the ad-SDK stand-in (stubs/); does nothing.
+package internal;
+
+import java.util.concurrent.Executor;
+
+public interface TaskExecutor extends Executor {
+}

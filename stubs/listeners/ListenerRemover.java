@@ -1,0 +1,6 @@
+// Part of the ad-SDK stand-in (stubs/); does nothing.
+package listeners;
+
+public interface ListenerRemover {
+    void removeListener(ListenerHost a);
+}
