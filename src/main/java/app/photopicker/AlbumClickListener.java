@@ -2,7 +2,7 @@ package app.photopicker;
 
 import android.view.View;
 
-import media.MediaItem;
+import model.MediaItem;
 
 /**
  * Click handler for one album row. It makes that album the shared selected album, tells the
@@ -22,7 +22,7 @@ public class AlbumClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.data.selectedAlbum = this.albumName;
+        adapter.data.bucketId = this.albumName;
         SelectionListener<Object> listener = adapter.listener;
         if (listener != null) {
             listener.onItemClick(v, item);

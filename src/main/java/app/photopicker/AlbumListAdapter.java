@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lornetra.my.photo.love.lyrical.status.videomaker.R;
 import com.beldalio.video.maker.GetDatas;
 
-import media.MediaItem;
-import imaging.ImageLoader;
-import imaging.ImageRequestManager;
+import model.MediaItem;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,8 +32,8 @@ public class AlbumListAdapter extends RecyclerView.Adapter {
      * This is a snapshot of the keys taken when the adapter is created. Albums added to the map
      * later are not shown.
      */
-    public ArrayList<String> albumNames = new ArrayList<>(this.data.albumImages.keySet());
-    public ImageRequestManager glide;
+    public ArrayList<String> albumNames = new ArrayList<>(this.data.albumsByBucket.keySet());
+    public RequestManager glide;
     public LayoutInflater inflater;
 
     @Override
@@ -42,12 +42,12 @@ public class AlbumListAdapter extends RecyclerView.Adapter {
     }
 
     public AlbumListAdapter(Activity activity) {
-        this.glide = ImageLoader.with(activity.getApplicationContext());
+        this.glide = Glide.with(activity.getApplicationContext());
         // Sorting before picking index 0 makes the default selection the alphabetically first
         // album.
         Collections.sort(this.albumNames, new CaseInsensitiveComparator());
         // Throws if there are no albums, so the adapter needs at least one album to exist.
-        this.data.selectedAlbum = this.albumNames.get(0);
+        this.data.bucketId = this.albumNames.get(0);
         this.inflater = LayoutInflater.from(activity);
     }
 
@@ -56,13 +56,13 @@ public class AlbumListAdapter extends RecyclerView.Adapter {
         AlbumViewHolder albumViewHolder = (AlbumViewHolder) holder;
         String albumName = this.albumNames.get(position);
         // Assumes every album holds at least one image. An empty album would throw here.
-        MediaItem firstItem = (MediaItem) this.data.getImagesByAlbum(albumName).get(0);
+        MediaItem firstItem = (MediaItem) this.data.getAlbumImages(albumName).get(0);
         ((AlbumViewHolder) holder).albumNameText.setSelected(true);
         // The label comes from the item's albumName, not from the map key.
-        albumViewHolder.albumNameText.setText(firstItem.albumName);
+        albumViewHolder.albumNameText.setText(firstItem.bucketName);
         this.glide.load(firstItem.path).into(albumViewHolder.thumbnail);
         // The checkbox is ticked only for the row whose name matches the shared selectedAlbum.
-        albumViewHolder.checkBox.setChecked(albumName.equals(this.data.selectedAlbum));
+        albumViewHolder.checkBox.setChecked(albumName.equals(this.data.bucketId));
         albumViewHolder.selectionOverlay.setOnClickListener(new AlbumClickListener(this, albumName, firstItem));
     }
 

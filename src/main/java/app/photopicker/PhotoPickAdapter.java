@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lornetra.my.photo.love.lyrical.status.videomaker.R;
 import com.beldalio.video.maker.GetDatas;
 
-import media.MediaItem;
-import imaging.ImageLoader;
-import imaging.ImageRequestManager;
+import model.MediaItem;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Grid of the images in the currently selected album. The count and items are read live from
@@ -24,26 +24,26 @@ public class PhotoPickAdapter extends RecyclerView.Adapter {
     public SelectionListener<Object> listener;
     public GetDatas data = GetDatas.instance;
     public LayoutInflater inflater;
-    public ImageRequestManager requestManager;
+    public RequestManager requestManager;
 
     @Override
     public int getItemCount() {
         GetDatas getDatas = this.data;
         // The count follows selectedAlbum. After the album changes, the adapter must be notified
         // or positions will not match the data.
-        return getDatas.getImagesByAlbum(getDatas.selectedAlbum).size();
+        return getDatas.getAlbumImages(getDatas.bucketId).size();
     }
 
     public PhotoPickAdapter(Activity activity) {
         this.inflater = LayoutInflater.from(activity);
-        this.requestManager = ImageLoader.with(activity.getApplicationContext());
+        this.requestManager = Glide.with(activity.getApplicationContext());
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PhotoPickViewHolder photoPickViewHolder = (PhotoPickViewHolder) holder;
         GetDatas getDatas = this.data;
-        MediaItem item = (MediaItem) getDatas.getImagesByAlbum(getDatas.selectedAlbum).get(position);
+        MediaItem item = (MediaItem) getDatas.getAlbumImages(getDatas.bucketId).get(position);
         photoPickViewHolder.countText.setSelected(true);
         TextView textView = photoPickViewHolder.countText;
         int i = item.selectedCount;

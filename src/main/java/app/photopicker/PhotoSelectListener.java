@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.beldalio.video.maker.GetDatas;
 
-import media.MediaItem;
+import model.MediaItem;
 
 /**
  * Adds the tapped photo to the shared selection. The photo is refused if it failed to load or if a
@@ -29,11 +29,11 @@ public class PhotoSelectListener implements View.OnClickListener {
         // A null drawable is taken to mean the image could not be decoded.
         if (holder.thumbnail.getDrawable() == null) {
             Toast.makeText(adapter.data, "Image currpted or not support.", 1).show();
-        } else if (adapter.data.selectedImages.size() == 1) {
+        } else if (adapter.data.selectedItems.size() == 1) {
             Toast.makeText(adapter.data, "Only One Photo Allow!", 1).show();
         } else {
             GetDatas data = adapter.data;
-            data.selectedImages.add(item);
+            data.selectedItems.add(item);
             // selectedCount is the number shown on the tile, so it must change together with the
             // list.
             item.selectedCount++;

@@ -13,9 +13,9 @@ import com.lornetra.my.photo.love.lyrical.status.videomaker.Picviwer;
 import com.lornetra.my.photo.love.lyrical.status.videomaker.R;
 import com.beldalio.video.maker.GetDatas;
 
-import media.MediaItem;
-import imaging.ImageLoader;
-import imaging.ImageRequestManager;
+import model.MediaItem;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 
@@ -29,11 +29,11 @@ public class PictureGalleryAdapter extends RecyclerView.Adapter {
     public Activity activity;
     public GetDatas data;
     public LayoutInflater inflater;
-    public ImageRequestManager glide;
+    public RequestManager glide;
 
     @Override
     public int getItemCount() {
-        ArrayList<MediaItem> items = this.data.selectedImages;
+        ArrayList<MediaItem> items = this.data.selectedItems;
         if (this.showAllItems) {
             return items.size();
         }
@@ -43,7 +43,7 @@ public class PictureGalleryAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        if (!this.showAllItems && position >= this.data.selectedImages.size()) {
+        if (!this.showAllItems && position >= this.data.selectedItems.size()) {
             // Type 1 marks a placeholder slot past the end of the selected images.
             return 1;
         }
@@ -54,7 +54,7 @@ public class PictureGalleryAdapter extends RecyclerView.Adapter {
         this.activity = activity;
         this.data = GetDatas.instance;
         this.inflater = LayoutInflater.from(activity);
-        this.glide = ImageLoader.with(activity.getApplicationContext());
+        this.glide = Glide.with(activity.getApplicationContext());
     }
 
     @Override
@@ -67,7 +67,7 @@ public class PictureGalleryAdapter extends RecyclerView.Adapter {
         }
         viewHolder.container.setVisibility(View.VISIBLE);
         // An empty MediaItem is a fallback used only when the position is beyond the list.
-        MediaItem item = this.data.selectedImages.size() <= position ? new MediaItem() : this.data.selectedImages.get(position);
+        MediaItem item = this.data.selectedItems.size() <= position ? new MediaItem() : this.data.selectedItems.get(position);
         this.glide.load(item.path).into(viewHolder.thumbnail);
         // Delete buttons are hidden while removing one would leave fewer images than the required
         // minimum.
@@ -112,6 +112,6 @@ public class PictureGalleryAdapter extends RecyclerView.Adapter {
      * True in edit mode when 3 or fewer images are selected.
      */
     public final boolean needsMorePhotos() {
-        return this.data.selectedImages.size() <= 3 && Picviwer.editMode;
+        return this.data.selectedItems.size() <= 3 && this.data.selectionEnabled;
     }
 }

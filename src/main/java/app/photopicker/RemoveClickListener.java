@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.lornetra.my.photo.love.lyrical.status.videomaker.Picviwer;
 import com.beldalio.video.maker.GetDatas;
 
-import media.MediaItem;
+import model.MediaItem;
 
 /**
  * Removes one selected image by position, tells the listener, and warns when few images remain in
@@ -27,8 +27,8 @@ public class RemoveClickListener implements View.OnClickListener{
     @Override
     @SuppressLint("ShowToast")
     public void onClick(View v) {
-        adapter.data.selectedImages.indexOf(item);
-        if (Picviwer.editMode) {
+        adapter.data.selectedItems.indexOf(item);
+        if (adapter.data.selectionEnabled) {
             GetDatas data = adapter.data;
             // In edit mode, startIndex is pulled back to at most the slot before the removed one,
             // and never below 0.
@@ -36,7 +36,7 @@ public class RemoveClickListener implements View.OnClickListener{
         }
         // The removal uses the bound position, not the item, so duplicate items are removed by
         // index.
-        adapter.data.removeSelectedImage(position);
+        adapter.data.removeItem(position);
         SelectionListener<Object> listener = adapter.listener;
         if (listener != null) {
             listener.onItemClick(v, item);

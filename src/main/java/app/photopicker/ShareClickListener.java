@@ -23,7 +23,7 @@ public class ShareClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v){
             adapter.selectedPosition=position;
-            adapter.data.fromAlbum = Boolean.TRUE;
+            adapter.data.enabled = Boolean.TRUE;
             Intent in = new Intent(adapter.activity, Shareactivty.class);
             // 268435456 is FLAG_ACTIVITY_NEW_TASK and 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
             in.setFlags(268435456);

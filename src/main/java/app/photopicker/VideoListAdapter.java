@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lornetra.my.photo.love.lyrical.status.videomaker.R;
 import com.beldalio.video.maker.GetDatas;
 
-import media.VideoItem;
+import model.VideoItem;
 import app.storage.LyricalStorage;
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -73,8 +73,8 @@ public class VideoListAdapter extends RecyclerView.Adapter {
             }
         }
         textView.setText(dur);
-        ImageLoader.with(this.activity.getApplicationContext()).load(this.videos.get(position).path).into(holder.thumbnail);
-        holder.nameText.setText(this.videos.get(position).name);
+        Glide.with(this.activity.getApplicationContext()).load(this.videos.get(position).path).into(holder.thumbnail);
+        holder.nameText.setText(this.videos.get(position).title);
         holder.container.setOnClickListener(new ShareClickListener(this, position));
     }
 

@@ -113,6 +113,14 @@ public class LyricalStorage {
       return new File(LyricalStorage.getExternalDir(context), ".tempZIP");
    }
 
+   public static String getThemeRootPath(Context context) {
+      return LyricalStorage.getTempZipDir(context).getAbsolutePath() + File.separator;
+   }
+
+   public static File getVideoDir(Context context) {
+      return LyricalStorage.getExternalDir(context);
+   }
+
    /**
     * Deletes a file or folder tree and returns whether the top item itself was removed. Children's
     * sizes are added both in the loop and again inside the recursive call, so deletedBytes may

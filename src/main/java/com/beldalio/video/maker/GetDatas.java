@@ -18,6 +18,7 @@ import android.provider.MediaStore;
 import util.UrlBuilder;
 
 import com.lornetra.my.photo.love.lyrical.status.videomaker.Album;
+import com.lornetra.my.photo.love.lyrical.status.videomaker.AppOpenManager;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 
 import model.MediaItem;
@@ -27,18 +28,25 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 
-import ads.internal.MediaInfo;
+import media.MediaInfo;
 
-import multidex.BaseApplication;
-import multidex.MultiDexInstaller;
+import androidx.multidex.MultiDexApplication;
+import androidx.multidex.MultiDex;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 /**
  * Application subclass holding app-wide state, such as the image selection and the albums,
  * reachable through the static instance set in onCreate.
  */
-public class GetDatas extends BaseApplication {
+public class GetDatas extends MultiDexApplication {
 
     public static boolean initialized;
+    public static String currentCategory;
+    public static String themeFolderPath;
+    public static boolean downloading;
+    public static boolean progressShown;
+    public static boolean adShown;
+    public static boolean moreAppsFlag;
     public static String currentText = "";
     public static String lyricsUrl;
     public static String loveUrl;
@@ -73,11 +81,11 @@ public class GetDatas extends BaseApplication {
         lyricsUrl = UrlBuilder.build("gb2lMhS8BVvd294ZF3wNXCWkV2uraRodnjGiRPQp3xWYQEteifVNlJQ/qgntAhOAC91Kuui00fDV5vtzFdHZC4QSPPEJuD6GP5/B90r5ggn2IhuUEWT4xyL3xCJHBiWi", "http://", "https://", new StringBuilder(), "Lyrics/lyrics.json");
         loveUrl = UrlBuilder.build("gb2lMhS8BVvd294ZF3wNXCWkV2uraRodnjGiRPQp3xWYQEteifVNlJQ/qgntAhOAC91Kuui00fDV5vtzFdHZC4QSPPEJuD6GP5/B90r5ggn2IhuUEWT4xyL3xCJHBiWi", "http://", "https://", new StringBuilder(), "Love/lovetest.json");
         birthdayUrl = UrlBuilder.build("gb2lMhS8BVvd294ZF3wNXCWkV2uraRodnjGiRPQp3xWYQEteifVNlJQ/qgntAhOAC91Kuui00fDV5vtzFdHZC4QSPPEJuD6GP5/B90r5ggn2IhuUEWT4xyL3xCJHBiWi", "http://", "https://", new StringBuilder(), "Happy_Birthday/birthday.json");
-        Album.decodeUrl("gb2lMhS8BVvd294ZF3wNXCWkV2uraRodnjGiRPQp3xWYQEteifVNlJQ/qgntAhOAC91Kuui00fDV5vtzFdHZC4QSPPEJuD6GP5/B90r5ggn2IhuUEWT4xyL3xCJHBiWi").replace("http://", "https://");
+        Album.decrypt("gb2lMhS8BVvd294ZF3wNXCWkV2uraRodnjGiRPQp3xWYQEteifVNlJQ/qgntAhOAC91Kuui00fDV5vtzFdHZC4QSPPEJuD6GP5/B90r5ggn2IhuUEWT4xyL3xCJHBiWi").replace("http://", "https://");
         creativeMindUrl = UrlBuilder.build("gb2lMhS8BVvd294ZF3wNXCWkV2uraRodnjGiRPQp3xWYQEteifVNlJQ/qgntAhOAC91Kuui00fDV5vtzFdHZC4QSPPEJuD6GP5/B90r5ggn2IhuUEWT4xyL3xCJHBiWi", "http://", "https://", new StringBuilder(), "Creative_Mind/creative_mind.json");
         partiallyUrl = UrlBuilder.build("gb2lMhS8BVvd294ZF3wNXCWkV2uraRodnjGiRPQp3xWYQEteifVNlJQ/qgntAhOAC91Kuui00fDV5vtzFdHZC4QSPPEJuD6GP5/B90r5ggn2IhuUEWT4xyL3xCJHBiWi", "http://", "https://", new StringBuilder(), "partically/partically.json");
         ganeshaUrl = UrlBuilder.build("gb2lMhS8BVvd294ZF3wNXCWkV2uraRodnjGiRPQp3xWYQEteifVNlJQ/qgntAhOAC91Kuui00fDV5vtzFdHZC4QSPPEJuD6GP5/B90r5ggn2IhuUEWT4xyL3xCJHBiWi", "http://", "https://", new StringBuilder(), "Ganesha1/ganesha.json");
-        Album.decodeUrl("gb2lMhS8BVvd294ZF3wNXCWkV2uraRodnjGiRPQp3xWYQEteifVNlJQ/qgntAhOAC91Kuui00fDV5vtzFdHZC4QSPPEJuD6GP5/B90r5ggn2IhuUEWT4xyL3xCJHBiWi").replace("http://", "https://");
+        Album.decrypt("gb2lMhS8BVvd294ZF3wNXCWkV2uraRodnjGiRPQp3xWYQEteifVNlJQ/qgntAhOAC91Kuui00fDV5vtzFdHZC4QSPPEJuD6GP5/B90r5ggn2IhuUEWT4xyL3xCJHBiWi").replace("http://", "https://");
         festivalUrl = UrlBuilder.build("gb2lMhS8BVvd294ZF3wNXCWkV2uraRodnjGiRPQp3xWYQEteifVNlJQ/qgntAhOAC91Kuui00fDV5vtzFdHZC4QSPPEJuD6GP5/B90r5ggn2IhuUEWT4xyL3xCJHBiWi", "http://", "https://", new StringBuilder(), "Festival1/festival.json");
         krishnaUrl = UrlBuilder.build("gb2lMhS8BVvd294ZF3wNXCWkV2uraRodnjGiRPQp3xWYQEteifVNlJQ/qgntAhOAC91Kuui00fDV5vtzFdHZC4QSPPEJuD6GP5/B90r5ggn2IhuUEWT4xyL3xCJHBiWi", "http://", "https://", new StringBuilder(), "Krishna1/krishna1.json");
         anniversaryUrl = UrlBuilder.build("gb2lMhS8BVvd294ZF3wNXCWkV2uraRodnjGiRPQp3xWYQEteifVNlJQ/qgntAhOAC91Kuui00fDV5vtzFdHZC4QSPPEJuD6GP5/B90r5ggn2IhuUEWT4xyL3xCJHBiWi", "http://", "https://", new StringBuilder(), "Anniversary/anniversary.json");
@@ -154,6 +162,23 @@ public class GetDatas extends BaseApplication {
 
     public String shareText = "";
 
+    public String videoLink;
+    public String filterZip;
+    public String size;
+    public String song;
+    public String artist;
+    public String album;
+    public String creditBy;
+    public String uploadBy;
+    public String description;
+    public String categoryName;
+    public String templatePath;
+    public int imageCount;
+    public int cropWidth;
+    public int cropHeight;
+    public int startIndex;
+    public boolean audioSelected;
+
     public static void logMemoryUsage() {
         Double usedMemInMB =
                 (double) Debug.getNativeHeapAllocatedSize() / 1048576.0;
@@ -186,7 +211,7 @@ public class GetDatas extends BaseApplication {
     @Override
     public void attachBaseContext(Context context) {
         super.attachBaseContext(context);
-        MultiDexInstaller.install(this);
+        MultiDex.install(this);
     }
 
     /**
@@ -282,6 +307,10 @@ public class GetDatas extends BaseApplication {
         if (!prefs.contains("FIRST_LAUNCH")) {
             prefs.edit().putLong("FIRST_LAUNCH", new Date().getTime()).apply();
         }
+
+        AppOpenManager appOpenManager = new AppOpenManager();
+        registerActivityLifecycleCallbacks(appOpenManager);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(appOpenManager);
 
     }
 }

@@ -56,7 +56,7 @@ public class PackageStatusReceiver extends BroadcastReceiver {
         Intent intent1 = new Intent("ACTION_UPDATE_DATA");
         // Posts intent1 to matching local receivers. It holds the registry lock so the filter
         // lists and added flags cannot change while matching.
-        synchronized (manager.lock) {
+        synchronized (manager.receivers) {
             String action1 = intent1.getAction();
             String resolvedType = intent1.resolveTypeIfNeeded(manager.appContext.getContentResolver());
             Uri data = intent1.getData();
@@ -66,7 +66,7 @@ public class PackageStatusReceiver extends BroadcastReceiver {
             if (debug) Log.v("LocalBroadcastManager", "Resolving type " + resolvedType
                     + " scheme " + scheme
                     + " of intent " + intent1);
-            ArrayList<LocalBroadcastRegistry.FilterRecord> entries = manager.actionFilters.get(intent1.getAction());
+            ArrayList<LocalBroadcastRegistry.FilterRecord> entries = manager.actions.get(intent1.getAction());
             if (entries != null) {
                 if (debug) Log.v("LocalBroadcastManager", "Action list: " + entries);
                 ArrayList<LocalBroadcastRegistry.FilterRecord> receivers = null;

@@ -103,7 +103,7 @@ public class Album extends Activity{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		try {
-			Uri uri = Uri.fromFile(LyricalStorage.outputDirectory);
+			Uri uri = Uri.fromFile(LyricalStorage.dcimDirectory);
 			sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, uri));
 		} catch (Exception ignored){
 		}
@@ -121,7 +121,7 @@ public class Album extends Activity{
 				MediaStore.MediaColumns.DISPLAY_NAME
 		};
 		//define the selection (WHERE statement) and order for the query
-		String selection = MediaStore.Video.Media.DATA + " like '%"+LyricalStorage.outputDirectory.getAbsolutePath() + "%'";
+		String selection = MediaStore.Video.Media.DATA + " like '%"+LyricalStorage.dcimDirectory.getAbsolutePath() + "%'";
 		String order = MediaStore.Video.Media.DATE_TAKEN + " DESC";
 
 		//execute the query

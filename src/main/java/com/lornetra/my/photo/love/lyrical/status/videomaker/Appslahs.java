@@ -29,7 +29,7 @@ import helpers.PermissionOkListener;
 
 import com.beldalio.video.maker.GetDatas;
 
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import splash.SplashHelper;
 
@@ -75,7 +75,7 @@ public class Appslahs extends Activity {
 			GetDatas.instance.loadImages();
 		}
 		splashGif = findViewById(R.id.gifViews);
-		ImageLoader.with(getApplicationContext())
+		Glide.with(getApplicationContext())
 				.load(R.drawable.loadingsplash)
 				.into(splashGif);
 		final Handler handler = new Handler();

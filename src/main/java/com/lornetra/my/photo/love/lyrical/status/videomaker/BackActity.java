@@ -11,20 +11,20 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import adviews.AdBodyViewFinder;
-import adviews.AdCallToActionViewFinder;
-import adviews.AdIconBinder;
-import adviews.AdPriceViewFinder;
-import adviews.AdStarRatingBinder;
-import adviews.AdStoreViewFinder;
-import adviews.AdvertiserBinder;
-import adviews.AdvertiserResolver;
-import adviews.AdvertiserTextResolver;
-import adviews.AdvertiserViewFinder;
-import adviews.BackActityVideoCallbacks;
-import adviews.BasicViewsBinder;
-import adviews.MediaViewBinder;
-import adviews.NativeAdVideoBinder;
+import helpers.AdBodyViewFinder;
+import helpers.AdCallToActionViewFinder;
+import helpers.AdIconBinder;
+import helpers.AdPriceViewFinder;
+import helpers.AdStarRatingBinder;
+import helpers.AdStoreViewFinder;
+import helpers.AdvertiserBinder;
+import helpers.AdvertiserResolver;
+import helpers.AdvertiserTextResolver;
+import helpers.AdvertiserViewFinder;
+import helpers.AdVideoLifecycleListener;
+import helpers.AdExtrasBinder;
+import helpers.AdMediaBinder;
+import helpers.NativeAdVideoBinder;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -82,7 +82,7 @@ public class BackActity extends h_2 {
         // listeners from being attached.
         try {
             RelativeLayout relAds = findViewById(R.id.relAds);
-            if (GetDatas.shouldShowAds(getApplicationContext())) {
+            if (GetDatas.isNetworkAvailable(getApplicationContext())) {
                 MobileAds.initialize(this, new OnInitializationCompleteListener() {
                     @Override
                     public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -178,8 +178,8 @@ public class BackActity extends h_2 {
      * icon uses 8 (GONE) and collapses.
      */
     private NativeAdView populateNativeAdView(NativeAd ad, NativeAdView nativeAdView) {
-        MediaViewBinder.bind(nativeAdView, (MediaView) nativeAdView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
-        BasicViewsBinder.bind(nativeAdView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
+        AdMediaBinder.bind(nativeAdView, (MediaView) nativeAdView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
+        AdExtrasBinder.bind(nativeAdView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
         // The body view's visibility is decided by this resolver chain, not by whether getBody()
         // itself is null.
         if (AdvertiserResolver.resolve(ad, AdvertiserTextResolver.resolve(ad, (TextView) AdvertiserViewFinder.find(nativeAdView, R.id.ad_advertiser), nativeAdView)) == null) {
@@ -220,7 +220,7 @@ public class BackActity extends h_2 {
         VideoController mediaContent = NativeAdVideoBinder.bind(nativeAdView, ad);
         // Video callbacks are attached only when the media actually holds video.
         if (mediaContent.hasVideoContent()) {
-            mediaContent.setVideoLifecycleCallbacks(new BackActityVideoCallbacks(this));
+            mediaContent.setVideoLifecycleCallbacks(new AdVideoLifecycleListener(this));
         }
         return nativeAdView;
     }

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.storage.LyricalStorage;
 
 import util.GridSpacingDecoration;
-import util.LinkBuilder;
+import util.UrlBuilder;
 import util.LoadMoreListener;
 import util.ThemeItem;
 
@@ -44,17 +44,17 @@ import com.bumptech.glide.load.DataSource;
 
 import base.BaseActivity;
 
-import imageerror.LoadFailedException;
+import com.bumptech.glide.load.engine.GlideException;
 
 import cache.JsonCache;
 
-import imagerequest.EmptyTarget;
-import imagerequest.RequestListener;
+import com.bumptech.glide.request.target.PreloadTarget;
+import com.bumptech.glide.request.RequestListener;
 
-import imagetarget.Target;
+import com.bumptech.glide.request.target.Target;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequestManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -109,11 +109,23 @@ public class MainThemes extends BaseActivity {
         }catch (Exception e){}
     }
 
+    /**
+     * Seconthemes shows the category grid in its own layout and loads its own feed; the home screen
+     * goes on with its feed, category buttons and icons.
+     */
+    public int layoutId() {
+        return R.layout.themeone;
+    }
+
+    public boolean loadOwnFeed() {
+        return false;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.themeone);
+        setContentView(layoutId());
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -160,8 +172,12 @@ public class MainThemes extends BaseActivity {
             }
         }catch (Exception e){}
 
+        if (loadOwnFeed()) {
+            return;
+        }
+
         loadingImage = (ImageView) findViewById(R.id.gifViews);
-        ImageLoader.with(getApplicationContext()).load(R.drawable.loadingsplash).into(loadingImage);
+        Glide.with(getApplicationContext()).load(R.drawable.loadingsplash).into(loadingImage);
 
         festivalCategory = (TextView) findViewById(R.id.img_cat_festival);
         particleCategory = (TextView) findViewById(R.id.img_cat_particle);
@@ -210,7 +226,7 @@ public class MainThemes extends BaseActivity {
         selectedCategory = "New";
 
         String urlJsonObj = "gb2lMhS8BVvd294ZF3wNXCWkV2uraRodnjGiRPQp3xWYQEteifVNlJQ/qgntAhOAC91Kuui00fDV5vtzFdHZC4QSPPEJuD6GP5/B90r5ggn2IhuUEWT4xyL3xCJHBiWi";
-        String finalURL_Images = LinkBuilder.build(urlJsonObj, "http://", "https://", android.support.v4.media.a_2.a(""),  "Before_After/before_after.json");
+        String finalURL_Images = UrlBuilder.build(urlJsonObj, "http://", "https://", android.support.v4.media.a_2.a(""),  "Before_After/before_after.json");
 
         try {
             if (GetDatas.isNetworkAvailable(getApplicationContext())) {
@@ -237,7 +253,7 @@ public class MainThemes extends BaseActivity {
                         ,  LyricalStorage.festivalCategory );
                 selectedCategory = "Recently";
 
-                GetDatas.currentCategory = GetDatas.festivalCategory;
+                GetDatas.currentCategory = GetDatas.festivalUrl;
 
                 Intent festivalCategory = new Intent(MainThemes.this, Seconthemes.class);
                 startActivity(festivalCategory);
@@ -253,7 +269,7 @@ public class MainThemes extends BaseActivity {
                         ,  LyricalStorage.particleCategory);
                 selectedCategory = "Particle";
 
-                GetDatas.currentCategory = GetDatas.particleCategory;
+                GetDatas.currentCategory = GetDatas.partiallyUrl;
 
                 Intent particleCategory = new Intent(MainThemes.this, Seconthemes.class);
                 startActivity(particleCategory);
@@ -269,7 +285,7 @@ public class MainThemes extends BaseActivity {
                         ,  LyricalStorage.happyBirthdayCategory );
                 selectedCategory = "Birthday";
 
-                GetDatas.currentCategory = GetDatas.birthdayCategory;
+                GetDatas.currentCategory = GetDatas.birthdayUrl;
                 Intent birthCategory = new Intent(MainThemes.this, Seconthemes.class);
                 startActivity(birthCategory);
             }
@@ -284,7 +300,7 @@ public class MainThemes extends BaseActivity {
                         ,  LyricalStorage.creativeMindCategory);
                 selectedCategory = "Creative";
 
-                GetDatas.currentCategory = GetDatas.creativeCategory;
+                GetDatas.currentCategory = GetDatas.creativeMindUrl;
                 Intent creativeCategory = new Intent(MainThemes.this, Seconthemes.class);
                 startActivity(creativeCategory);
             }
@@ -299,7 +315,7 @@ public class MainThemes extends BaseActivity {
                         ,   LyricalStorage.loveCategory);
                 selectedCategory = "Love";
 
-                GetDatas.currentCategory = GetDatas.loveCategory;
+                GetDatas.currentCategory = GetDatas.loveUrl;
                 Intent loveCategory = new Intent(MainThemes.this, Seconthemes.class);
                 startActivity(loveCategory);
             }
@@ -314,7 +330,7 @@ public class MainThemes extends BaseActivity {
                         ,   LyricalStorage.lyricsCategory);
                 selectedCategory = "Lyrics";
 
-                GetDatas.currentCategory = GetDatas.lyricsCategory;
+                GetDatas.currentCategory = GetDatas.lyricsUrl;
                 Intent lyricCategory = new Intent(MainThemes.this, Seconthemes.class);
                 startActivity(lyricCategory);
             }
@@ -330,7 +346,7 @@ public class MainThemes extends BaseActivity {
                         ,   LyricalStorage.magicEffectCategory);
                 selectedCategory = "Magic";
 
-                GetDatas.currentCategory = GetDatas.magicCategory;
+                GetDatas.currentCategory = GetDatas.magicEffectUrl;
                 Intent magicCategory = new Intent(MainThemes.this, Seconthemes.class);
                 startActivity(magicCategory);
             }
@@ -346,7 +362,7 @@ public class MainThemes extends BaseActivity {
                         ,   LyricalStorage.dialogueCategory);
                 selectedCategory = "Dialogue";
 
-                GetDatas.currentCategory = GetDatas.dialogueCategory;
+                GetDatas.currentCategory = GetDatas.dialogueUrl;
                 Intent dialogueCategory = new Intent(MainThemes.this, Seconthemes.class);
                 startActivity(dialogueCategory);
             }
@@ -362,7 +378,7 @@ public class MainThemes extends BaseActivity {
                         ,LyricalStorage.babyCategory );
                 selectedCategory = "BabyStory";
 
-                GetDatas.currentCategory = GetDatas.babyCategory;
+                GetDatas.currentCategory = GetDatas.babyUrl;
                 Intent babyCategory = new Intent(MainThemes.this, Seconthemes.class);
                 startActivity(babyCategory);
             }
@@ -378,7 +394,7 @@ public class MainThemes extends BaseActivity {
                         , LyricalStorage.ganeshaCategory);
                 selectedCategory = "Ganesha";
 
-                GetDatas.currentCategory = GetDatas.ganeshaCategory;
+                GetDatas.currentCategory = GetDatas.ganeshaUrl;
                 Intent ganeshaCategory = new Intent(MainThemes.this, Seconthemes.class);
                 startActivity(ganeshaCategory);
             }
@@ -394,7 +410,7 @@ public class MainThemes extends BaseActivity {
                         ,   LyricalStorage.krishnaCategory);
                 selectedCategory = "Krishna";
 
-                GetDatas.currentCategory = GetDatas.krishnaCategory;
+                GetDatas.currentCategory = GetDatas.krishnaUrl;
                 Intent krishnaCategory = new Intent(MainThemes.this, Seconthemes.class);
                 startActivity(krishnaCategory);
             }
@@ -410,7 +426,7 @@ public class MainThemes extends BaseActivity {
                         ,   LyricalStorage.anniversaryCategory);
                 selectedCategory = "Anniversary";
 
-                GetDatas.currentCategory = GetDatas.anniversaryCategory;
+                GetDatas.currentCategory = GetDatas.anniversaryUrl;
                 Intent anniCategory = new Intent(MainThemes.this, Seconthemes.class);
                 startActivity(anniCategory);
             }
@@ -426,7 +442,7 @@ public class MainThemes extends BaseActivity {
                         , LyricalStorage.motherFatherCategory);
                 selectedCategory = "Mother_Father";
 
-                GetDatas.currentCategory = GetDatas.motherFatherCategory;
+                GetDatas.currentCategory = GetDatas.motherFatherUrl;
                 Intent motherCategory = new Intent(MainThemes.this, Seconthemes.class);
                 startActivity(motherCategory);
             }
@@ -442,7 +458,7 @@ public class MainThemes extends BaseActivity {
                         , LyricalStorage.morningNightCategory);
                 selectedCategory = "Morning Night";
 
-                GetDatas.currentCategory = GetDatas.morningNightCategory;
+                GetDatas.currentCategory = GetDatas.goodNightMorningUrl;
                 Intent morningCategory = new Intent(MainThemes.this, Seconthemes.class);
                 startActivity(morningCategory);
             }
@@ -458,7 +474,7 @@ public class MainThemes extends BaseActivity {
                         ,   LyricalStorage.friendshipCategory);
                 selectedCategory = "Friendship";
 
-                GetDatas.currentCategory = GetDatas.friendshipCategory;
+                GetDatas.currentCategory = GetDatas.friendshipUrl;
                 Intent friendCategory = new Intent(MainThemes.this, Seconthemes.class);
                 startActivity(friendCategory);
             }
@@ -474,7 +490,7 @@ public class MainThemes extends BaseActivity {
                         ,   LyricalStorage.congratulationCategory);
                 selectedCategory = "Congratulation";
 
-                GetDatas.currentCategory = GetDatas.congratulationCategory;
+                GetDatas.currentCategory = GetDatas.congratulationUrl;
                 Intent congratulationsCategory = new Intent(MainThemes.this, Seconthemes.class);
                 startActivity(congratulationsCategory);
             }
@@ -490,7 +506,7 @@ public class MainThemes extends BaseActivity {
                         ,   LyricalStorage.englishCategory);
                 selectedCategory = "English";
 
-                GetDatas.currentCategory = GetDatas.englishCategory;
+                GetDatas.currentCategory = GetDatas.englishUrl;
                 Intent englishCategory = new Intent(MainThemes.this, Seconthemes.class);
                 startActivity(englishCategory);
             }
@@ -505,7 +521,7 @@ public class MainThemes extends BaseActivity {
                         ,   LyricalStorage.punjabiCategory);
                 selectedCategory = "Punjabi";
 
-                GetDatas.currentCategory = GetDatas.punjabiCategory;
+                GetDatas.currentCategory = GetDatas.punjabiUrl;
                 Intent punjabiCategory = new Intent(MainThemes.this, Seconthemes.class);
                 startActivity(punjabiCategory);
             }
@@ -520,7 +536,7 @@ public class MainThemes extends BaseActivity {
                         ,   LyricalStorage.shivaCategory);
                 selectedCategory = "Shiva";
 
-                GetDatas.currentCategory = GetDatas.shivaCategory;
+                GetDatas.currentCategory = GetDatas.mahadevUrl;
                 Intent shivaCategory = new Intent(MainThemes.this, Seconthemes.class);
                 startActivity(shivaCategory);
             }
@@ -535,7 +551,7 @@ public class MainThemes extends BaseActivity {
                         ,   LyricalStorage.hanumanjiCategory);
                 selectedCategory = "Hanumanji";
 
-                GetDatas.currentCategory = GetDatas.hanumanjiCategory;
+                GetDatas.currentCategory = GetDatas.hanumanjiUrl;
                 Intent hanumanjiCategory = new Intent(MainThemes.this, Seconthemes.class);
                 startActivity(hanumanjiCategory);
             }
@@ -550,7 +566,7 @@ public class MainThemes extends BaseActivity {
                         ,   LyricalStorage.tamilCategory);
                 selectedCategory = "Tamil";
 
-                GetDatas.currentCategory = GetDatas.tamilCategory;
+                GetDatas.currentCategory = GetDatas.tamilUrl;
                 Intent tamilCategory = new Intent(MainThemes.this, Seconthemes.class);
                 startActivity(tamilCategory);
             }
@@ -934,11 +950,11 @@ public class MainThemes extends BaseActivity {
                 vh.itemLayout.getLayoutParams().height = (calculatedHeight);
 
                 // load image
-                EmptyTarget target = new EmptyTarget();
 
                 MainThemes themes = MainThemes.this;
                 Objects.requireNonNull(themes, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                ImageRequestManager imageRequestManager = ImageLoader.get(themes).requestRetriever.get(themes);
+                RequestManager imageRequestManager = Glide.get(themes).getRequestManagerRetriever().get(themes);
+                PreloadTarget<Drawable> target = PreloadTarget.obtain(imageRequestManager, Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
                 // The empty target is cleared under the manager's lock before the new request for
                 // this cell is started.
                 synchronized (imageRequestManager) {
@@ -948,7 +964,7 @@ public class MainThemes extends BaseActivity {
                         .load(item.showImage)
                         .listener(new RequestListener() {
                             @Override
-                            public boolean onLoadFailed(LoadFailedException e, Object model, Target target, boolean isFirstReource) {
+                            public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstReource) {
                                 // The cell's spinner is shown on failure and hidden once the image
                                 // is ready. Returning false lets the loader handle the result as
                                 // usual.
@@ -977,7 +993,7 @@ public class MainThemes extends BaseActivity {
                         dataHolder.categoryName     = LyricalStorage.newAlternateCategory;
                         dataHolder.videoLink     = item.videoLink;
                         dataHolder.filterZip     = item.filterZip;
-                        dataHolder.photoNumber     = Integer.valueOf(item.photoNumber);
+                        dataHolder.imageCount     = Integer.valueOf(item.photoNumber);
 
                         dataHolder.size     = item.size;
                         dataHolder.song     = item.song;

@@ -14,20 +14,20 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import adviews.AdBodyViewFinder;
-import adviews.AdCallToActionViewFinder;
-import adviews.AdIconBinder;
-import adviews.AdPriceViewFinder;
-import adviews.AdStarRatingBinder;
-import adviews.AdStoreViewFinder;
-import adviews.AdvertiserBinder;
-import adviews.AdvertiserResolver;
-import adviews.AdvertiserTextResolver;
-import adviews.AdvertiserViewFinder;
-import adviews.BasicViewsBinder;
-import adviews.MediaViewBinder;
-import adviews.MoreAppsVideoCallbacks;
-import adviews.NativeAdVideoBinder;
+import helpers.AdBodyViewFinder;
+import helpers.AdCallToActionViewFinder;
+import helpers.AdIconBinder;
+import helpers.AdPriceViewFinder;
+import helpers.AdStarRatingBinder;
+import helpers.AdStoreViewFinder;
+import helpers.AdvertiserBinder;
+import helpers.AdvertiserResolver;
+import helpers.AdvertiserTextResolver;
+import helpers.AdvertiserViewFinder;
+import helpers.AdExtrasBinder;
+import helpers.AdMediaBinder;
+import helpers.AdVideoLifecycleListener;
+import helpers.NativeAdVideoBinder;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -79,7 +79,7 @@ public class Moreappstetting extends h_2 {
             // The nested try keeps an ad failure from skipping the listener setup that follows.
             try {
                 RelativeLayout relAds = findViewById(R.id.relAds);
-                if (GetDatas.shouldShowAds(getApplicationContext())) {
+                if (GetDatas.isNetworkAvailable(getApplicationContext())) {
                     MobileAds.initialize(this, new OnInitializationCompleteListener() {
                         @Override
                         public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -315,8 +315,8 @@ public class Moreappstetting extends h_2 {
      * the icon collapses it.
      */
     private NativeAdView populateNativeAdView(NativeAd ad, NativeAdView nativeAdView) {
-        MediaViewBinder.bind(nativeAdView, (MediaView) nativeAdView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
-        BasicViewsBinder.bind(nativeAdView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
+        AdMediaBinder.bind(nativeAdView, (MediaView) nativeAdView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
+        AdExtrasBinder.bind(nativeAdView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
         // The body's visibility depends on this resolver chain's result, not directly on
         // getBody().
         if (AdvertiserResolver.resolve(ad, AdvertiserTextResolver.resolve(ad, (TextView) AdvertiserViewFinder.find(nativeAdView, R.id.ad_advertiser), nativeAdView)) == null) {
@@ -357,7 +357,7 @@ public class Moreappstetting extends h_2 {
         VideoController mediaContent = NativeAdVideoBinder.bind(nativeAdView, ad);
         // Video lifecycle callbacks are set only for media that has video content.
         if (mediaContent.hasVideoContent()) {
-            mediaContent.setVideoLifecycleCallbacks(new MoreAppsVideoCallbacks(this));
+            mediaContent.setVideoLifecycleCallbacks(new AdVideoLifecycleListener(this));
         }
         return nativeAdView;
     }

@@ -99,7 +99,7 @@ import org.json.JSONObject;
 
 import media.MediaInfo;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlideListener {
     public File audioFile;
@@ -147,7 +147,7 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
     public final void clearSelection() {
         // Remove from end to avoid index shifting on each removal
         for (int i = appData.selectedItems.size() - 1; i >= 0; i--) {
-            appData.removeSelectedItem(i);
+            appData.removeItem(i);
         }
         totalText.setText("0");
         chooseAdapter.notifyDataSetChanged();
@@ -186,7 +186,7 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
 
         if (requestCode == 101) {
             appData.audioSelected = true;
-            MediaInfo mediaInfo = appData.selectedAudio;
+            MediaInfo mediaInfo = appData.dataStore;
             audioFile = new File((String) mediaInfo.path);
             audioListFile = new File(LyricalStorage.getTempDir(this), "audio.txt");
             // This reassignment replaces the source path set two lines up; the concat list still
@@ -197,7 +197,7 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
 
             // Repeat the track in the concat list until it covers the clip duration
             for (int i = 0; ; i++) {
-                String content = String.format("file '%s'", appData.selectedAudio.path);
+                String content = String.format("file '%s'", appData.dataStore.path);
                 if (!LyricalStorage.getTempDir(this).exists()) LyricalStorage.getTempDir(this).mkdirs();
                 File file = new File(LyricalStorage.getTempDir(this), "audio.txt");
                 if (!file.exists()) {
@@ -216,7 +216,7 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
                 // written before the first check, so the list gets at least two entries; a 17
                 // second clip over a 5000 ms track stops at i = 4, giving five lines. A duration
                 // of zero never satisfies the test and the loop does not end.
-                if (clipDuration * 1000.0F <= appData.selectedAudio.duration * i) break;
+                if (clipDuration * 1000.0F <= appData.dataStore.duration * i) break;
             }
             Process process = null;
             try {
@@ -289,11 +289,11 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
             setResult(RESULT_OK);
             finish();
         } else {
-            appData.loadedImages.clear();
-            appData.resetData();
+            appData.selectedPaths.clear();
+            appData.reset();
             try {
-                appData.loadedImages.clear();
-                appData.resetData();
+                appData.selectedPaths.clear();
+                appData.reset();
                 photoSlots.clear();
                 selectedImages.clear();
                 imagePaths.clear();
@@ -315,9 +315,9 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
         appData = GetDatas.instance;
         fromPreview = getIntent().hasExtra("extra_from_preview");
 
-        try { GetDatas.canShowAds(getApplicationContext()); } catch (Exception e) { }
+        try { GetDatas.isNetworkAvailable(getApplicationContext()); } catch (Exception e) { }
         try {
-            if (GetDatas.canShowAds(getApplicationContext())) {
+            if (GetDatas.isNetworkAvailable(getApplicationContext())) {
                 MobileAds.initialize(this, new OnInitializationCompleteListener() {
                     @Override public void onInitializationComplete(InitializationStatus initializationStatus) {}
                 });
@@ -523,7 +523,7 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
             audioInfo.path = audioFile.getAbsolutePath();
             audioInfo.name = "temp";
             appData.audioSelected = false;
-            appData.selectedAudio = audioInfo;
+            appData.dataStore = audioInfo;
         } catch (Exception e) { }
 
         loadingDialog = new Dialog(this, R.style.Theme_AppCompat_Dialog_Alert);
@@ -836,15 +836,15 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
     }
 
     public void loadAds() {
-        ImageLoader.with(getApplicationContext()).load(R.drawable.loadingsplash).into(loaderImage);
+        Glide.with(getApplicationContext()).load(R.drawable.loadingsplash).into(loaderImage);
         loadingDialog.show();
         try {
             // The progress dialog is shown before ads load, so it is visible whether or not ads
             // are allowed. Without ads the ad area is collapsed to zero height.
             GetDatas.progressShown = true;
-            GetDatas.canShowAds(getApplicationContext());
+            GetDatas.isNetworkAvailable(getApplicationContext());
             RelativeLayout relAds = (RelativeLayout) loadingDialog.findViewById(R.id.relAds);
-            if (GetDatas.canShowAds(getApplicationContext())) {
+            if (GetDatas.isNetworkAvailable(getApplicationContext())) {
                 MobileAds.initialize(this, new AdsInitListener(this));
                 loadNativeAd();
             } else {

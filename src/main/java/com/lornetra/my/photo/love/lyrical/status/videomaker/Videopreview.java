@@ -100,7 +100,7 @@ import upstream.HttpSourceProvider;
 import util.ClockSource;
 import util.PlayerUtil;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class Videopreview extends Activity {
 
@@ -189,7 +189,7 @@ public class Videopreview extends Activity {
         } catch (Exception e2) {
         }
         try {
-            if (GetDatas.isAdsEnabled(getApplicationContext())) {
+            if (GetDatas.isNetworkAvailable(getApplicationContext())) {
                 MobileAds.initialize(this, new OnInitializationCompleteListener() {
                     @Override
                     public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -232,7 +232,7 @@ public class Videopreview extends Activity {
         loadingImage = (ImageView) loadingDialog.findViewById(R.id.imgloaders);
         loadingText = (TextView) loadingDialog.findViewById(R.id.txtThemeDwn);
         dataHolder = GetDatas.instance;
-        videoUrl = GetDatas.instance.videoUrl;
+        videoUrl = GetDatas.instance.videoLink;
 
         playerView = (SimpleExoPlayerView) findViewById(R.id.exoPlayer1);
         ImageView backImage = findViewById(R.id.imgExitBack);
@@ -255,28 +255,28 @@ public class Videopreview extends Activity {
         shareImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new ShareTask().execute(new String[]{dataHolder.videoUrl});
+                new ShareTask().execute(new String[]{dataHolder.videoLink});
             }
         });
         findViewById(R.id.btnCreateVideo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
-                    URL url = new URL(dataHolder.zipUrl);
+                    URL url = new URL(dataHolder.filterZip);
                     url.openConnection().connect();
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append(LyricalStorage.getThemeRootPath(Videopreview.this));
-                    stringBuilder.append(dataHolder.categoryFolder);
+                    stringBuilder.append(dataHolder.categoryName);
                     stringBuilder.append(File.separator);
                     // The theme folder is the storage root, then the category folder, then the
                     // zip's file name without ".zip". For example, ".../abc.zip" in category
                     // "Love" gives "<root>Love/abc". When that folder already exists the download
                     // is skipped and the editor opens at once.
                     stringBuilder.append(getUrlFileName(url).replace(".zip", ""));
-                    dataHolder.themePath = stringBuilder.toString();
+                    dataHolder.templatePath = stringBuilder.toString();
                     File file = new File(stringBuilder.toString());
                     if (!file.exists()) {
-                        new DownloadTask().execute(new String[]{dataHolder.zipUrl});
+                        new DownloadTask().execute(new String[]{dataHolder.filterZip});
                     } else {
                         Intent intent = new Intent(Videopreview.this, Picviwer.class);
                         startActivity(intent);
@@ -295,7 +295,7 @@ public class Videopreview extends Activity {
                 // Playback pauses while the info dialog is open.
                 player.setPlayWhenReady(false);
                 try {
-                    if (GetDatas.isAdsEnabled(getApplicationContext())) {
+                    if (GetDatas.isNetworkAvailable(getApplicationContext())) {
                         MobileAds.initialize(Videopreview.this, new InfoAdsInitListener(Videopreview.this));
                         MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().build());
                         infoAdContainer = (FrameLayout) infoDialog.findViewById(R.id.ad_view_container);
@@ -338,23 +338,23 @@ public class Videopreview extends Activity {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("");
                 textView = songTitleView;
-                stringBuilder.append(dataHolder.songTitle);
+                stringBuilder.append(dataHolder.song);
                 textView.setText(stringBuilder.toString());
                 StringBuilder stringBuilder2 = new StringBuilder();
                 stringBuilder2.append("");
-                albumTitleView.setText(stringBuilder2.append(dataHolder.albumName).toString());
+                albumTitleView.setText(stringBuilder2.append(dataHolder.album).toString());
 
                 StringBuilder stringBuilder3 = new StringBuilder();
                 stringBuilder3.append("");
-                artistTitleView.setText(stringBuilder3.append(dataHolder.artistName).toString());
+                artistTitleView.setText(stringBuilder3.append(dataHolder.artist).toString());
 
                 StringBuilder stringBuilder4 = new StringBuilder();
                 stringBuilder4.append("");
-                creditTitleView.setText(stringBuilder4.append(dataHolder.creditTo).toString());
+                creditTitleView.setText(stringBuilder4.append(dataHolder.creditBy).toString());
 
                 StringBuilder stringBuilder5 = new StringBuilder();
                 stringBuilder5.append("");
-                uploadTitleView.setText(stringBuilder5.append(dataHolder.uploadedBy).toString());
+                uploadTitleView.setText(stringBuilder5.append(dataHolder.uploadBy).toString());
 
                 StringBuilder stringBuilder6 = new StringBuilder();
                 stringBuilder6.append("");
@@ -604,7 +604,7 @@ public class Videopreview extends Activity {
     }
 
     public void showLoadingDialog() {
-        ImageLoader.with(getApplicationContext()).load(R.drawable.loadingsplash).into(loadingImage);
+        Glide.with(getApplicationContext()).load(R.drawable.loadingsplash).into(loadingImage);
         loadingDialog.show();
         // The dummy layout is shown together with the loading dialog and hidden again wherever the
         // dialog is dismissed.
@@ -613,7 +613,7 @@ public class Videopreview extends Activity {
             // The flag marks a download in progress. DownloadTask.onPostExecute clears it.
             GetDatas.downloading = true;
             RelativeLayout adsLayout = (RelativeLayout) loadingDialog.findViewById(R.id.relAds);
-            if (GetDatas.isAdsEnabled(getApplicationContext())) {
+            if (GetDatas.isNetworkAvailable(getApplicationContext())) {
                 MobileAds.initialize(this, new LoadingAdsInitListener(this));
                 loadNativeAd();
             } else {
@@ -710,7 +710,7 @@ public class Videopreview extends Activity {
     }
 
     /**
-     * This downloads the theme zip into GetDatas.downloadDir, reporting percent progress, then
+     * This downloads the theme zip into GetDatas.themeFolderPath, reporting percent progress, then
      * unpacks it into the theme folder.
      */
     public class DownloadTask extends AsyncTask {
@@ -724,11 +724,11 @@ public class Videopreview extends Activity {
                 InputStream bis = new BufferedInputStream(fileUrl.openStream(), 8192);
                 // Any earlier copy of the zip is removed so the new bytes are not appended to or
                 // mixed with old content.
-                File apksFile = new File(GetDatas.downloadDir + "/" + getUrlFileName(fileUrl));
+                File apksFile = new File(GetDatas.themeFolderPath + "/" + getUrlFileName(fileUrl));
                 if (apksFile.isFile()) {
                     apksFile.delete();
                 }
-                File imgsxDir = new File(GetDatas.downloadDir + "/" + getUrlFileName(fileUrl).replace(".zip", ""));
+                File imgsxDir = new File(GetDatas.themeFolderPath + "/" + getUrlFileName(fileUrl).replace(".zip", ""));
                 if (imgsxDir.isDirectory()) {
                     imgsxDir.delete();
                 }
@@ -750,9 +750,9 @@ public class Videopreview extends Activity {
                     total += count;
                     try {
                         // The multiplication by 100L is done in long arithmetic before dividing by
-                        // zipSize, so large byte counts do not overflow. For example, 512000 bytes
+                        // size, so large byte counts do not overflow. For example, 512000 bytes
                         // of a 2048000-byte zip gives 25, shown as "Downloading file...25%".
-                        publishProgress(new String[]{"" + (int) (100L * total / Long.parseLong(dataHolder.zipSize))});
+                        publishProgress(new String[]{"" + (int) (100L * total / Long.parseLong(dataHolder.size))});
                         fos.write(data, 0, count);
                     } catch (IOException e2) {
                     }
@@ -797,10 +797,10 @@ public class Videopreview extends Activity {
         public void onPostExecute(Object obj) {
             String str = (String) obj;
             try {
-                String imgsZipPath = GetDatas.downloadDir + "/" + getUrlFileName(fileUrl);
+                String imgsZipPath = GetDatas.themeFolderPath + "/" + getUrlFileName(fileUrl);
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(LyricalStorage.getThemeRootPath(Videopreview.this));
-                stringBuilder.append(dataHolder.categoryFolder);
+                stringBuilder.append(dataHolder.categoryName);
                 stringBuilder.append(File.separator);
                 stringBuilder.append(getUrlFileName(fileUrl).replace(".zip", ""));
                 String f = stringBuilder.toString();

@@ -1,0 +1,14 @@
+package helpers;
+
+import android.view.View;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+public class AdPriceViewFinder {
+
+    public static View find(NativeAdView adView, int unused) {
+        View view = adView.getPriceView();
+        view.setVisibility(View.VISIBLE);
+        return view;
+    }
+}

@@ -1,0 +1,21 @@
+package helpers;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+public class PermissionCancelListener implements View.OnClickListener {
+    public final Activity activity;
+    public final Dialog dialog;
+
+    public PermissionCancelListener(Activity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        activity.finish();
+    }
+}
