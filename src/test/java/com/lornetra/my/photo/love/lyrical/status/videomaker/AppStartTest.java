@@ -3,13 +3,10 @@ package com.lornetra.my.photo.love.lyrical.status.videomaker;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -21,12 +18,9 @@ public class AppStartTest {
 
     @Test
     public void launcherReachesHomeAfterTheSplashAndHomeOpensTheCatalogue() throws Exception {
-        Application app = TestDevice.prepare(true);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity splash = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
-                .asSubclass(Activity.class), launch).setup().get();
+        TestDevice.prepare(true);
+        Activity splash = TestDevice.launch();
         assertTrue(splash instanceof Appslahs);
-        TestDevice.idle(6000);
         Actmainactivty home = TestDevice.next(splash);
         home.findViewById(R.id.btnStart).performClick();
         assertTrue(TestDevice.next(home) instanceof MainThemes);

@@ -1,8 +1,6 @@
 package com.lornetra.my.photo.love.lyrical.status.videomaker;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -12,7 +10,6 @@ import java.io.FileOutputStream;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -31,12 +28,8 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        Application app = TestDevice.prepare(true);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity splash = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
-                .asSubclass(Activity.class), launch).setup().get();
-        TestDevice.idle(6000);
-        Activity screen = TestDevice.next(splash);
+        TestDevice.prepare(true);
+        Activity screen = TestDevice.next(TestDevice.launch());
         TestDevice.idle(1000);
         View root = screen.getWindow().getDecorView();
         StringBuilder tree = new StringBuilder(screen.getClass().getSimpleName() + "\n");

@@ -88,6 +88,23 @@ public class TestDevice {
         }
     }
 
+    /** The app's start: the launcher activity from the manifest, run past the splash's delay. */
+    public static Activity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity splash = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
+                .asSubclass(Activity.class), launch).setup().get();
+        idle(6000);
+        return splash;
+    }
+
+    /** From the start to the theme catalogue, as a user gets there: splash, home, its button. */
+    public static MainThemes openCatalogue() throws Exception {
+        Actmainactivty home = next(launch());
+        home.findViewById(R.id.btnStart).performClick();
+        return next(home);
+    }
+
     /** Builds and resumes the activity that the given one started last. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) throws Exception {
