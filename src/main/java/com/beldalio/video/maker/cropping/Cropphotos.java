@@ -200,10 +200,10 @@ public class Cropphotos extends Activity {
             imageViewsLayout.setVisibility(View.GONE);
             cropView.setImageFilePath(filePath);
             ImageCropView imageCropView = cropView;
-            // The width is passed before the height here, in the order setAspectRatio expects.
+            // The height is passed before the width here, in the order setAspectRatio expects.
             imageCropView.setAspectRatio(
-                            cropConfig.width,
-                            cropConfig.height);
+                            cropConfig.height,
+                            cropConfig.width);
         } else {
             fullImageButton.setBackgroundResource(R.drawable.catesecond_selectore);
             cropView.setVisibility(View.GONE);
@@ -242,9 +242,9 @@ public class Cropphotos extends Activity {
                 // In full-image mode the saved image is the whole frame as drawn, blur included.
                 bitmap = loadBitmapFromView(mainFrame);
             }
-            // The output is scaled to data.cropWidth by data.cropHeight, with the arguments in
+            // The output is scaled to data.cropHeight by data.cropWidth, with the arguments in
             // that order.
-            croppedBitmap = Bitmap.createScaledBitmap(bitmap, data.cropWidth, data.cropHeight, true);
+            croppedBitmap = Bitmap.createScaledBitmap(bitmap, data.cropHeight, data.cropWidth, true);
 
             return null;
         }
