@@ -40,7 +40,7 @@ public class MediaStoreProvider extends ContentProvider {
         db.execSQL("CREATE TABLE media (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, title TEXT,"
                 + " bucket_display_name TEXT, bucket_id INTEGER, datetaken INTEGER, date_added INTEGER,"
                 + " date_modified INTEGER, duration INTEGER, mime_type TEXT, size INTEGER)");
-        scan(db, Environment.getExternalStorageDirectory(), kind);
+        scan(db, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getParentFile(), kind);
         return new CursorWrapper(db.query("media", projection, selection, selectionArgs, null, null, sortOrder)) {
             @Override
             public void close() {
@@ -55,7 +55,7 @@ public class MediaStoreProvider extends ContentProvider {
         if (files == null) return;
         for (File file : files) {
             String name = file.getName();
-            if (name.startsWith(".")) continue;
+            if (name.startsWith(".") || name.equals("Android")) continue;
             if (file.isDirectory()) {
                 scan(db, file, kind);
                 continue;

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 public class BaseAdView extends FrameLayout {
     public AdListener adListener;
+    public boolean paused, destroyed;
 
     public BaseAdView(Context context) {
         super(context);
@@ -25,9 +26,9 @@ public class BaseAdView extends FrameLayout {
         }
     }
 
-    public void pause() {}
+    public void pause() { paused = true; }
 
-    public void resume() {}
+    public void resume() { paused = false; }
 
-    public void destroy() {}
+    public void destroy() { destroyed = true; }
 }

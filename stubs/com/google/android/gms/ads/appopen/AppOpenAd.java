@@ -14,6 +14,7 @@ public class AppOpenAd {
     public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
 
     public FullScreenContentCallback callback;
+    public Activity shownIn;
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new AppOpenAd()));
@@ -24,6 +25,7 @@ public class AppOpenAd {
     }
 
     public void show(Activity activity) {
+        shownIn = activity;
         if (callback != null) {
             callback.onAdShowedFullScreenContent();
             callback.onAdDismissedFullScreenContent();

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import app.storage.LyricalStorage;
 import mediastore.MediaStoreProvider;
 import themeserver.ThemeServer;
 
@@ -50,6 +51,8 @@ public class TestDevice {
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         }
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
+        // A new device storage each test: the output folder as a new process works it out.
+        LyricalStorage.dcimDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "LyricalVideoStatus");
         File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         camera.mkdirs();
         String[] colours = {"yellow", "cyan", "magenta"};
