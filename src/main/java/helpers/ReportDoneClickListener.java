@@ -20,7 +20,6 @@ public class ReportDoneClickListener implements View.OnClickListener {
             return;
         }
         Toast.makeText(videopreview, "Report submitted", Toast.LENGTH_SHORT).show();
-        videopreview.infoDialog.dismiss();
-        videopreview.player.setPlayWhenReady(true);
+        new InfoBackClickListener(videopreview).onClick(v);
     }
 }
