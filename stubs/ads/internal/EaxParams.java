@@ -3,5 +3,5 @@ package ads.internal;
 
 public class EaxParams {
     public static CollectionBuilder newBuilder() { return null; }
-    public static void setDefaults(EaxParams a) {}
+    public static void setIvSize(EaxParams a, int b) {}
 }

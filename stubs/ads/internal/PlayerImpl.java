@@ -13,7 +13,7 @@ public class PlayerImpl {
     public long maskingPosition;
     public List<PlayerImpl.Holder> holders;
     public boolean loading;
-    public void toWindowPosition(Timeline a, MediaPeriodInfo.PeriodId b, long c) {}
+    public long toWindowPosition(Timeline a, MediaPeriodInfo.PeriodId b, long c) { return c; }
     public void updateInfo(MediaPeriodInfo a, int b, int c, boolean d, boolean e, int f, long g, int h) {}
     public static class Holder {
         public Timeline timeline;

@@ -33,7 +33,7 @@ public final class AesKeyTemplate extends KeyManagerBase {
          paramsBuilder.dirty = false;
       }
 
-      EaxParams.setDefaults((EaxParams)paramsBuilder.message);
+      EaxParams.setIvSize((EaxParams)paramsBuilder.message, ivSize);
       EaxParams params = (EaxParams)paramsBuilder.build();
       if (keyBuilder.dirty) {
          keyBuilder.makeMutable();

@@ -245,7 +245,7 @@ public final class TaskRunnable implements Runnable {
                             } else {
                                 MediaPeriodInfo mediaPeriodInfo = playbackInfo.periodInfo;
                                 discontinuityPosition = mediaPeriodInfo.startPosition;
-                                playerImpl.toWindowPosition(timeline, mediaPeriodInfo.periodId, discontinuityPosition);
+                                discontinuityPosition = playerImpl.toWindowPosition(timeline, mediaPeriodInfo.periodId, discontinuityPosition);
                             }
                         } else {
                             // Long.MIN_VALUE + 1 is the value passed when no position change is

@@ -48,8 +48,8 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         VideoViewHolder holder = (VideoViewHolder) viewHolder;
         File f = new File(this.videos.get(position).path);
         Date lastModDate = new Date(f.lastModified());
-        // "hh" is a 12-hour clock with no AM/PM marker, so 13:05 and 01:05 look the same.
-        holder.dateText.setText(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(lastModDate));
+        // "HH" is a 24-hour clock, so 13:05 and 01:05 are told apart.
+        holder.dateText.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(lastModDate));
         TextView textView = holder.durationText;
         long l = this.videos.get(position).duration;
         File dcimDirectory = LyricalStorage.dcimDirectory;

@@ -122,9 +122,8 @@ public class LyricalStorage {
    }
 
    /**
-    * Deletes a file or folder tree and returns whether the top item itself was removed. Children's
-    * sizes are added both in the loop and again inside the recursive call, so deletedBytes may
-    * exceed the real size freed. A missing path returns false and adds nothing.
+    * Deletes a file or folder tree and returns whether the top item itself was removed. Each item's
+    * size is added once, by the call that deletes it. A missing path returns false and adds nothing.
     */
    public static boolean deleteRecursively(File ff) {
       boolean deleted = false;
@@ -135,7 +134,6 @@ public class LyricalStorage {
             // then fails if it is non-empty.
             if (files != null && files.length > 0) {
                for (File file : files) {
-                  deletedBytes += file.length();
                   deleteRecursively(file);
                }
             }

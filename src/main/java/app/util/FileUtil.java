@@ -8,11 +8,10 @@ import java.io.InputStreamReader;
 public class FileUtil {
    /**
     * Line breaks are dropped, so "a\nb" reads as "ab". Any failure, including a missing file,
-    * returns an empty string, and an error mid-read leaves the stream open.
+    * returns an empty string; the stream is closed on every path.
     */
    public static String readFileAsString(String filePath) {
-      try {
-         FileInputStream ins = new FileInputStream(new File(filePath));
+      try (FileInputStream ins = new FileInputStream(new File(filePath))) {
          BufferedReader in = new BufferedReader(new InputStreamReader(ins));
 
          StringBuilder stringBuilder = new StringBuilder();
@@ -21,7 +20,6 @@ public class FileUtil {
          while ((line = in.readLine()) != null) {
             stringBuilder.append(line);
          }
-         ins.close();
          return stringBuilder.toString();
       } catch (Throwable e) {}
       return "";

@@ -9,7 +9,7 @@ import java.util.zip.ZipInputStream;
 public class ZipUtil {
    /**
     * outDir is joined by plain concatenation, so it must end with a separator. All errors are
-    * swallowed and can leave a partial extraction.
+    * swallowed and can leave a partial extraction; the streams are closed on every path.
     */
    public static void unzip( String path, String outDir ) {
       try {     File lol = new File( outDir );
@@ -17,33 +17,34 @@ public class ZipUtil {
             lol.mkdirs();
          }
          String outDirCanonical = lol.getCanonicalPath();
-         ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(path));
-         ZipEntry entryIn;
-         while ((entryIn = zipInputStream.getNextEntry()) != null) {
-            String str = outDir + entryIn.getName();
-            // skip entries that would land outside the output folder
-            if (!new File(str).getCanonicalPath().startsWith(outDirCanonical)) {
-               continue;
-            }
-            if (entryIn.isDirectory()) {
-               File filed = new File(str);
-               if (!filed.isDirectory()) {
-                  filed.mkdirs();
+         try (ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(path))) {
+            ZipEntry entryIn;
+            while ((entryIn = zipInputStream.getNextEntry()) != null) {
+               String str = outDir + entryIn.getName();
+               // skip entries that would land outside the output folder
+               if (!new File(str).getCanonicalPath().startsWith(outDirCanonical + File.separator)) {
+                  continue;
                }
-            } else {
-               // Parent folders are not created; a file entry listed before its folder entry fails
-               // and ends the whole extraction.
-               FileOutputStream fileOut = new FileOutputStream(str, false);
-               byte[] buffer = new byte[1024];
-               int len;
-               while ((len = zipInputStream.read(buffer)) != -1) {
-                  fileOut.write(buffer, 0, len);
+               if (entryIn.isDirectory()) {
+                  File filed = new File(str);
+                  if (!filed.isDirectory()) {
+                     filed.mkdirs();
+                  }
+               } else {
+                  // Parent folders are created here, so a file entry may come before its folder
+                  // entry or have none.
+                  new File(str).getParentFile().mkdirs();
+                  try (FileOutputStream fileOut = new FileOutputStream(str, false)) {
+                     byte[] buffer = new byte[1024];
+                     int len;
+                     while ((len = zipInputStream.read(buffer)) != -1) {
+                        fileOut.write(buffer, 0, len);
+                     }
+                     zipInputStream.closeEntry();
+                  }
                }
-               zipInputStream.closeEntry();
-               fileOut.close();
             }
          }
-         zipInputStream.close();
       } catch (Throwable e) {
       }
    }

@@ -21,6 +21,9 @@ public class FileUtilsTest {
    public void unzipExtractsEntriesAndSkipsOnesOutsideTheFolder() throws Exception {
       File zip = tmp.newFile("theme.zip");
       try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+         // A file entry whose folders have no entries of their own, listed first.
+         out.putNextEntry(new ZipEntry("theme/inputs/mask.txt"));
+         out.write("m".getBytes(StandardCharsets.UTF_8));
          out.putNextEntry(new ZipEntry("theme/"));
          out.putNextEntry(new ZipEntry("theme/system_log.json"));
          out.write("{\"a\":[]}".getBytes(StandardCharsets.UTF_8));
@@ -29,6 +32,7 @@ public class FileUtilsTest {
       }
       File outDir = new File(tmp.getRoot(), "out");
       ZipUtil.unzip(zip.getPath(), outDir.getPath() + File.separator);
+      assertEquals("m", FileUtil.readFileAsString(new File(outDir, "theme/inputs/mask.txt").getPath()));
       assertEquals("{\"a\":[]}", FileUtil.readFileAsString(new File(outDir, "theme/system_log.json").getPath()));
       assertFalse(new File(tmp.getRoot(), "evil.txt").exists());
    }
