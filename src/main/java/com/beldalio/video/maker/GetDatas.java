@@ -261,6 +261,7 @@ public class GetDatas extends MultiDexApplication {
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     /**

@@ -25,7 +25,7 @@ public class ImageCropView extends ImageView {
         setImageBitmap(bitmap);
     }
 
-    public void setAspectRatio(int aspectRatioHeight, int aspectRatioWidth) {
+    public void setAspectRatio(int aspectRatioWidth, int aspectRatioHeight) {
         this.aspectRatioWidth = aspectRatioWidth;
         this.aspectRatioHeight = aspectRatioHeight;
     }

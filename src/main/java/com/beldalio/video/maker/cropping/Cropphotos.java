@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import crop.BlurEffect;
 import crop.CropConfig;
@@ -200,10 +201,10 @@ public class Cropphotos extends Activity {
             imageViewsLayout.setVisibility(View.GONE);
             cropView.setImageFilePath(filePath);
             ImageCropView imageCropView = cropView;
-            // The height is passed before the width here, in the order setAspectRatio expects.
+            // The width is passed before the height here, in the order setAspectRatio expects.
             imageCropView.setAspectRatio(
-                            cropConfig.height,
-                            cropConfig.width);
+                            cropConfig.width,
+                            cropConfig.height);
         } else {
             fullImageButton.setBackgroundResource(R.drawable.catesecond_selectore);
             cropView.setVisibility(View.GONE);
@@ -222,29 +223,30 @@ public class Cropphotos extends Activity {
     }
 
     /**
-     * Captures the bitmap in the background and writes the file on the main thread in
-     * onPostExecute.
+     * Captures the bitmap from the views on the main thread in onPreExecute, scales it in the
+     * background and writes the file on the main thread in onPostExecute.
      */
     public class SaveCropTask extends AsyncTask<Void, Void, Void> {
+        public Bitmap bitmap;
+
         public void onPreExecute() {
             super.onPreExecute();
             progressDialog.show();
             // The Done button is hidden while saving so it can't start a second save; it is not
             // shown again because the activity finishes.
             doneButton.setVisibility(View.GONE);
-        }
-
-        public Void doInBackground(Void... params) {
-            Bitmap bitmap;
             if (useCropView) {
                 bitmap = cropView.getCroppedImage();
             } else {
                 // In full-image mode the saved image is the whole frame as drawn, blur included.
                 bitmap = loadBitmapFromView(mainFrame);
             }
-            // The output is scaled to data.cropHeight by data.cropWidth, with the arguments in
+        }
+
+        public Void doInBackground(Void... params) {
+            // The output is scaled to data.cropWidth by data.cropHeight, with the arguments in
             // that order.
-            croppedBitmap = Bitmap.createScaledBitmap(bitmap, data.cropHeight, data.cropWidth, true);
+            croppedBitmap = Bitmap.createScaledBitmap(bitmap, data.cropWidth, data.cropHeight, true);
 
             return null;
         }
@@ -276,15 +278,16 @@ public class Cropphotos extends Activity {
                 photoPath = photo.getAbsolutePath();
 
             } catch (IOException e) {
+                Toast.makeText(Cropphotos.this, "Could not save the image, please try again", Toast.LENGTH_LONG).show();
             }
 
 
 
-            // If writing failed, photoPath is still null, so the caller gets RESULT_OK with a null
-            // "cropUrl".
+            // If writing failed, photoPath is still null, so the caller gets RESULT_CANCELED with
+            // no "cropUrl".
             finishWithResult(
                             photoPath,
-                            false);
+                            photoPath == null);
             if (progressDialog.isShowing() | progressDialog != null) {
                 progressDialog.cancel();
             }

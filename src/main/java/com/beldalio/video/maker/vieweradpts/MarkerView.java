@@ -88,7 +88,7 @@ public class MarkerView extends ImageView {
         if (markerListener != null) {
             markerListener.onKeyReleased();
         }
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.beldalio.video.maker.vieweradpts;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -16,11 +15,11 @@ public class ProportionalRelativeLayout extends RelativeLayout {
 
     public float aspectRatio;
 
-    @SuppressLint("Recycle")
     public ProportionalRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray value = context.obtainStyledAttributes(attrs, Styles.layoutAttrs);
         aspectRatio = value.getFloat(0, (float)720 / (float)480);
+        value.recycle();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.beldalio.video.maker.cropping;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -112,6 +114,10 @@ public class CropphotosTest {
 
         crop.cropButton.performClick();
         assertEquals(View.GONE, crop.blurSeekBar.getVisibility());
+        // The crop frame has the slot's shape, 270 wide by 480 high, on the 300x500 photo.
+        Bitmap frame = crop.cropView.getCroppedImage();
+        assertEquals(281, frame.getWidth());
+        assertEquals(500, frame.getHeight());
         crop.doneButton.performClick();
         Cropphotos done = crop;
         TestDevice.until(done::isFinishing);
@@ -121,15 +127,15 @@ public class CropphotosTest {
         assertEquals((byte) 0xFF, jpeg[0]);
         assertEquals((byte) 0xD8, jpeg[1]);
         Bitmap saved = BitmapFactory.decodeFile(url);
-        assertEquals(480, saved.getWidth());
-        assertEquals(270, saved.getHeight());
+        assertEquals(270, saved.getWidth());
+        assertEquals(480, saved.getHeight());
 
         PicviwerTest.giveBack(picviwer, crop);
         assertEquals(url, Picviwer.selectedImages.get(0));
         assertEquals(1, Picviwer.selectedIndex);
         ImageView slot = picviwer.photosRecycler.getChildAt(0).findViewById(R.id.selectImg);
         assertEquals(View.VISIBLE, slot.getVisibility());
-        assertEquals(480, shown(slot).getWidth());
+        assertEquals(270, shown(slot).getWidth());
     }
 
     @Test
@@ -150,12 +156,22 @@ public class CropphotosTest {
         String url = shadowOf(crop).getResultIntent().getStringExtra("cropUrl");
         assertTrue(url.endsWith("/.Crop/image1.png"));
         Bitmap saved = BitmapFactory.decodeFile(url);
-        assertEquals(200, saved.getWidth());
-        assertEquals(100, saved.getHeight());
-        int photoLeft = saved.getPixel(50, 50);
-        int blurTop = saved.getPixel(100, 5);
+        assertEquals(100, saved.getWidth());
+        assertEquals(200, saved.getHeight());
+        int photoLeft = saved.getPixel(25, 100);
+        int blurTop = saved.getPixel(50, 5);
         assertTrue(Color.red(photoLeft) > 200 && Color.blue(photoLeft) < 60);
         assertTrue(Color.red(blurTop) > 60 && Color.blue(blurTop) > 60);
         assertFalse(crop.progressDialog.isShowing());
+
+        // Where the file can't be written, the user is told and the slot is not filled.
+        new File(LyricalStorage.getExternalDir(crop), ".Crop/image2.png/taken").mkdirs();
+        Picviwer.selectedIndex = 2;
+        Cropphotos failing = Robolectric.buildActivity(Cropphotos.class, intent).setup().get();
+        failing.doneButton.performClick();
+        TestDevice.until(failing::isFinishing);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(failing).getResultCode());
+        assertNull(shadowOf(failing).getResultIntent().getStringExtra("cropUrl"));
+        assertEquals("Could not save the image, please try again", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -214,9 +214,9 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
                 // Stop once the listed copies cover the clip: clipDuration is in seconds and the
                 // audio duration is compared as milliseconds. With i starting at 0 the line is
                 // written before the first check, so the list gets at least two entries; a 17
-                // second clip over a 5000 ms track stops at i = 4, giving five lines. A duration
-                // of zero never satisfies the test and the loop does not end.
-                if (clipDuration * 1000.0F <= appData.dataStore.duration * i) break;
+                // second clip over a 5000 ms track stops at i = 4, giving five lines. A track with
+                // no known duration is listed once.
+                if (appData.dataStore.duration <= 0 || clipDuration * 1000.0F <= appData.dataStore.duration * i) break;
             }
             Process process = null;
             try {
@@ -229,9 +229,15 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
                 });
                 BufferedReader reader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
                 // The error stream is drained to the end so the call blocks until ffmpeg closes
-                // it; the joined audio is read only after this returns.
+                // it; the joined audio is read only after this returns. Without a joined file the
+                // video is made without the chosen track.
                 while (true) { if (reader.readLine() == null) break; }
-            } catch (IOException e) { }
+                if (process.waitFor() != 0) appData.audioSelected = false;
+            } catch (IOException | InterruptedException e) {
+                appData.audioSelected = false;
+            } finally {
+                if (process != null) process.destroy();
+            }
 
         } else if (requestCode == 102) {
             // Uri.parse throws on a null string instead of returning null, so a missing "imgUrl"
@@ -358,6 +364,8 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
                 if (allImagesSelected) {
                     qualityDialogBuilder = new AlertDialog.Builder(Picviwer.this);
                     qualityDialogBuilder.setTitle("Save Video Quality");
+                    // Each dialog starts on HIGH, the choice it shows preselected.
+                    qualityLevel = 0;
                     String[] onlineTypes = {"HIGH", "MEDIUM", "LOW"};
                     qualityDialogBuilder.setSingleChoiceItems(onlineTypes, 0, new DialogInterface.OnClickListener() {
                         @Override
@@ -491,6 +499,7 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
 
                                 loadAds();
                             } catch (Throwable e2) {
+                                Toast.makeText(getApplicationContext(), "Video creation failed, please try again", Toast.LENGTH_LONG).show();
                             }
                             qualityDialog.cancel();
                         }
@@ -519,6 +528,8 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
             byte[] buffer = new byte[1024];
             int length;
             while ((length = inputStream.read(buffer)) > 0) fileOutputStream.write(buffer, 0, length);
+            inputStream.close();
+            fileOutputStream.close();
             MediaInfo audioInfo = new MediaInfo(2);
             audioInfo.path = audioFile.getAbsolutePath();
             audioInfo.name = "temp";
@@ -655,9 +666,9 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
                     clipDuration = Integer.valueOf(translateCommand(arrayDescriptions.getString(1)));
                 }
             } catch (Exception e) { }
-            // One empty slot is added per image the template needs. This appends, so the lists
-            // must already be empty, which onBackPressed makes sure of.
-            for (int i = 0; i < appData.imageCount; i++) {
+            // One empty slot is added per image the template needs. Slots the lists still hold, as
+            // when the screen is created again, are kept and count towards that number.
+            for (int i = imagePaths.size(); i < appData.imageCount; i++) {
                 imagePaths.add("");
             }
             return voidR;
@@ -670,14 +681,14 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
         protected void onPostExecute(Void voidR) {
             // photoSlots and selectedImages are sized from imagePaths on the main thread so all
             // three have the same count.
-            for (int i = 0; i < imagePaths.size(); i++) { photoSlots.add(""); }
+            for (int i = photoSlots.size(); i < imagePaths.size(); i++) { photoSlots.add(""); }
             photosRecycler = (RecyclerView) findViewById(R.id.recyclePhotos);
             LinearLayoutManager layoutManager = new LinearLayoutManager(Picviwer.this, LinearLayoutManager.HORIZONTAL, false);
             photosRecycler.setLayoutManager(layoutManager);
             photoAdapter = new ThumbnailAdapter(Picviwer.this, photoSlots);
             photosRecycler.setAdapter(photoAdapter);
             requirementText.setText("This requires " + photoSlots.size() + " images");
-            for (int k = 0; k < imagePaths.size(); k++) { selectedImages.add(""); }
+            for (int k = selectedImages.size(); k < imagePaths.size(); k++) { selectedImages.add(""); }
         }
     }
 

@@ -103,11 +103,13 @@ public class PicviwerTest {
         giveBack(p, crop);
     }
 
-    /** Create → the quality dialog → this quality → OK; waits for the render's end. */
+    /** Create → the quality dialog → this quality (-1: as shown) → OK; waits for the render's end. */
     static AlertDialog create(Picviwer p, int quality, List<String> progress) throws Exception {
         p.findViewById(R.id.btnCreateVideo).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(dialog).clickOnItem(quality);
+        if (quality >= 0) {
+            shadowOf(dialog).clickOnItem(quality);
+        }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestDevice.idle(100);
         TestDevice.until(() -> {
@@ -311,6 +313,13 @@ public class PicviwerTest {
         assertEquals(Arrays.asList("d", "b", "c"), Picviwer.selectedImages);
         assertEquals(Arrays.asList("d", "b", "c"), Picviwer.imagePaths);
         assertEquals(0, Picviwer.selectedIndex);
+
+        // Created again, as on rotation: the slots are kept, not added twice.
+        Picviwer again = Robolectric.buildActivity(Picviwer.class, p.getIntent()).setup().get();
+        TestDevice.until(() -> again.photosRecycler != null);
+        assertEquals("This requires 3 images", again.requirementText.getText().toString());
+        assertEquals(Arrays.asList("d", "b", "c"), Picviwer.selectedImages);
+        assertEquals(Arrays.asList("d", "b", "c"), Picviwer.imagePaths);
     }
 
     @Test
@@ -331,6 +340,9 @@ public class PicviwerTest {
             create(p, Arrays.asList("12.0", "18.0", "23.0").indexOf(crf), new ArrayList<>());
             assertTrue(facts(p).endsWith("crf=" + crf));
         }
+        // Opened again after LOW, the dialog shows HIGH, and OK makes HIGH.
+        create(p, -1, new ArrayList<>());
+        assertTrue(facts(p).endsWith("crf=12.0"));
     }
 
     @Test
@@ -355,5 +367,15 @@ public class PicviwerTest {
         assertFalse(GetDatas.progressShown);
         assertNull(shadowOf(p).getNextStartedActivity());
         assertFalse(new File(p.outputPath).exists());
+
+        // A template naming more images than the theme has slots: no command can be built.
+        freshSlots();
+        ShadowToast.reset();
+        Picviwer more = start(theme("64x64 64x64", "", SCALE, "'{dashcode}','[out]'"), 1, true);
+        more.findViewById(R.id.btnCreateVideo).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestDevice.idle(100);
+        assertEquals("Video creation failed, please try again", ShadowToast.getTextOfLatestToast());
+        assertFalse(more.loadingDialog.isShowing());
     }
 }
