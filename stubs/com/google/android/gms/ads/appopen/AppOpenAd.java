@@ -17,6 +17,9 @@ public class AppOpenAd {
     public Activity shownIn;
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback callback) {
+        if (context == null || adUnitId == null) {
+            throw new NullPointerException("A context and an ad unit id are needed");
+        }
         new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new AppOpenAd()));
     }
 

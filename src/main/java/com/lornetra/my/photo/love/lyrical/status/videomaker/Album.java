@@ -143,6 +143,7 @@ public class Album extends Activity{
 				}
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		recyclerView.setLayoutManager( new GridLayoutManager(getApplicationContext(), 1));
 		recyclerView.setEmptyView(findViewById(R.id.linearNoImages));
 		recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -45,7 +45,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 				};
 		AdManagerAdRequest request = new AdManagerAdRequest.Builder().build();
 		AppOpenAd.load(
-				null, null, (AdRequest) request,
+				GetDatas.instance, GetDatas.instance.getString(R.string.ads_appopen), (AdRequest) request,
 				AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
 	}
 

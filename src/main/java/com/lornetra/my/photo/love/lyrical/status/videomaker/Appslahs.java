@@ -39,7 +39,7 @@ import broadcast.LocalBroadcastRegistry;
 import broadcast.LocalBroadcastRegistry.FilterRecord;
 
 public class Appslahs extends Activity {
-	public static ImageView splashGif;
+	public ImageView splashGif;
 	public final BroadcastReceiver updateReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
@@ -82,6 +82,10 @@ public class Appslahs extends Activity {
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
+				// The user may have confirmed the exit while this was pending.
+				if (isFinishing()) {
+					return;
+				}
 				try {
 					if (GetDatas.isNetworkAvailable(getApplicationContext())) {
 						if (splashHelper.isNeeded()){
@@ -92,7 +96,7 @@ public class Appslahs extends Activity {
 							GetDatas.instance.dataStore = null;
 							Intent intent = new Intent(Appslahs.this, Actmainactivty.class);
 							intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-							intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+							intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 							startActivity(intent);
 							finish();
 						}
@@ -158,7 +162,8 @@ public class Appslahs extends Activity {
 		if (!splashHelper.isNeeded()){
 			GetDatas.instance.loadImages();
 		}
-		if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+		// An interrupted request gives empty arrays and is taken as refused.
+		if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
 			Dialog permissionDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 			permissionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			permissionDialog.setContentView(R.layout.permissiondialog);

@@ -60,7 +60,7 @@ public class BackActity extends h_2 {
         // button.
         Intent  selct_act = new Intent(BackActity.this,Actmainactivty.class);
         selct_act.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        selct_act.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        selct_act.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(selct_act);
         // Finishing keeps this screen out of the back stack once the main screen is shown.
         finish(); }
@@ -111,7 +111,7 @@ public class BackActity extends h_2 {
             public void onClick(View v) {
                 Intent selct_act = new Intent(BackActity.this, Actmainactivty.class);
                 selct_act.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                selct_act.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                selct_act.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(selct_act);
                 finish();
             }

@@ -91,6 +91,9 @@ public class MainThemes extends BaseActivity {
 
     public ImageView menuIcon, folderIcon, settingIcon;
     public JSONArray applications =null;
+    /** The category of this screen's themes and their folder, kept from when the screen opened. */
+    public String themeCategory;
+    public File themeDirectory;
 
 
     /**
@@ -103,7 +106,7 @@ public class MainThemes extends BaseActivity {
         try {
             Intent main = new Intent(MainThemes.this,Actmainactivty.class);
             main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            main.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(main);
             finish();
         }catch (Exception e){}
@@ -224,6 +227,8 @@ public class MainThemes extends BaseActivity {
                 LyricalStorage.getTempZipDir(MainThemes.this)
                         ,LyricalStorage.newCategory );
         selectedCategory = "New";
+        themeCategory = LyricalStorage.newAlternateCategory;
+        themeDirectory = LyricalStorage.lyricalDirectory;
 
         String urlJsonObj = "gb2lMhS8BVvd294ZF3wNXCWkV2uraRodnjGiRPQp3xWYQEteifVNlJQ/qgntAhOAC91Kuui00fDV5vtzFdHZC4QSPPEJuD6GP5/B90r5ggn2IhuUEWT4xyL3xCJHBiWi";
         String finalURL_Images = UrlBuilder.build(urlJsonObj, "http://", "https://", android.support.v4.media.a_2.a(""),  "Before_After/before_after.json");
@@ -855,8 +860,8 @@ public class MainThemes extends BaseActivity {
                             }
                             // Once hasMore is false, isLoading stays true, so the scroll listener
                             // never triggers another load.
+                            themeAdapter.notifyDataSetChanged();
                             if (hasMore) {
-                                themeAdapter.notifyDataSetChanged();
                                 themeAdapter.isLoading = false;
                             }
                         }
@@ -929,7 +934,7 @@ public class MainThemes extends BaseActivity {
 
                 // imagePath is one field shared by every bound row. The click handler below reads
                 // it when the row is clicked, not when the row was bound.
-                imagePath = LyricalStorage.lyricalDirectory.getAbsolutePath().toString();
+                imagePath = themeDirectory.getAbsolutePath().toString();
 
                 File folder = new File(imagePath);
                 if (!folder.exists()) {
@@ -990,7 +995,7 @@ public class MainThemes extends BaseActivity {
                         // Videopreview starts. Integer.valueOf throws a NumberFormatException if
                         // PhotoNumber is not a whole number.
                         GetDatas.themeFolderPath = imagePath;
-                        dataHolder.categoryName     = LyricalStorage.newAlternateCategory;
+                        dataHolder.categoryName     = themeCategory;
                         dataHolder.videoLink     = item.videoLink;
                         dataHolder.filterZip     = item.filterZip;
                         dataHolder.imageCount     = Integer.valueOf(item.photoNumber);

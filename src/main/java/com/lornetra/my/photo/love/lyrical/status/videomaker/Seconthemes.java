@@ -6,6 +6,8 @@ import android.widget.Toast;
 
 import com.beldalio.video.maker.GetDatas;
 
+import app.storage.LyricalStorage;
+
 /**
  * The category grid: MainThemes' feed loading and grid on GetDatas.currentCategory's feed, titled
  * with MainThemes.selectedCategory. Back returns to MainThemes.
@@ -19,6 +21,9 @@ public class Seconthemes extends MainThemes {
 
     @Override
     public boolean loadOwnFeed() {
+        // The category button set these just before it started this screen.
+        themeCategory = LyricalStorage.newAlternateCategory;
+        themeDirectory = LyricalStorage.lyricalDirectory;
         ((TextView) findViewById(R.id.txtTitle)).setText(selectedCategory);
         findViewById(R.id.imgExitBack).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -262,8 +263,9 @@ public class Videopreview extends Activity {
             @Override
             public void onClick(View v) {
                 try {
+                    // No connection is made here: DownloadTask connects off the main thread, and a
+                    // theme already on disk opens without one.
                     URL url = new URL(dataHolder.filterZip);
-                    url.openConnection().connect();
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append(LyricalStorage.getThemeRootPath(Videopreview.this));
                     stringBuilder.append(dataHolder.categoryName);
@@ -603,6 +605,19 @@ public class Videopreview extends Activity {
         }
     }
 
+    /**
+     * After a failed download: the loading dialog closes, the user is told, and the player that
+     * the download stopped is released and built again.
+     */
+    public void downloadFailed() {
+        loadingDialog.dismiss();
+        dummyLayout.setVisibility(View.GONE);
+        GetDatas.downloading = false;
+        Toast.makeText(this, "Download failed, please try again", Toast.LENGTH_LONG).show();
+        player.release();
+        onRestart();
+    }
+
     public void showLoadingDialog() {
         Glide.with(getApplicationContext()).load(R.drawable.loadingsplash).into(loadingImage);
         loadingDialog.show();
@@ -610,7 +625,7 @@ public class Videopreview extends Activity {
         // dialog is dismissed.
         dummyLayout.setVisibility(View.VISIBLE);
         try {
-            // The flag marks a download in progress. DownloadTask.onPostExecute clears it.
+            // The flag marks a download in progress. The task's onPostExecute clears it.
             GetDatas.downloading = true;
             RelativeLayout adsLayout = (RelativeLayout) loadingDialog.findViewById(R.id.relAds);
             if (GetDatas.isNetworkAvailable(getApplicationContext())) {
@@ -663,12 +678,16 @@ public class Videopreview extends Activity {
                 bis.close();
                 return null;
             } catch (Exception e0) {
-                return null;
+                return e0.toString();
             }
         }
 
         public void onPostExecute(Object obj) {
             String str = (String) obj;
+            if (str != null) {
+                downloadFailed();
+                return;
+            }
             try {
                 // The new file is passed to the media scanner so that gallery apps can see it.
                 new MediaScanHelper(getApplicationContext(), downloadedFile);
@@ -676,6 +695,7 @@ public class Videopreview extends Activity {
                     loadingDialog.dismiss();
                     dummyLayout.setVisibility(View.GONE);
                 }
+                GetDatas.downloading = false;
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("video/*");
                 intent.putExtra("android.intent.extra.SUBJECT", "Subject Here");
@@ -686,7 +706,8 @@ public class Videopreview extends Activity {
                         getString(R.string.file_provider_authority), downloadedFile));
                 startActivity(Intent.createChooser(intent, "Share via"));
                 // onRestart is called directly here to rebuild playback after onPreExecute stopped
-                // the player for the share.
+                // the player for the share; the stopped player is released first.
+                player.release();
                 onRestart();
             } catch (Exception e0) {
             }
@@ -738,11 +759,11 @@ public class Videopreview extends Activity {
                 long total = 0;
                 while (true) {
                     try {
-                        // A failed read counts as 0 bytes and the loop keeps going. Only end of
-                        // stream (-1) stops it.
+                        // A failed read ends the download as failed. End of stream (-1) ends it
+                        // as done.
                         count = bis.read(data);
                     } catch (IOException e1) {
-                        count = 0;
+                        throw e1;
                     }
                     if (count == -1) {
                         break;
@@ -762,7 +783,7 @@ public class Videopreview extends Activity {
                 bis.close();
                 return null;
             } catch (Exception e0) {
-                return null;
+                return e0.toString();
             }
         }
 
@@ -790,12 +811,17 @@ public class Videopreview extends Activity {
         }
 
         /**
-         * On every path, whether success, Error or any other Throwable, this dismisses the loading
-         * dialog, clears GetDatas.downloading, opens Picviwer and finishes this screen. A
-         * non-Error Throwable is rethrown after that.
+         * A failed download is told and this screen stays. Otherwise, on every path, whether
+         * success, Error or any other Throwable, this dismisses the loading dialog, clears
+         * GetDatas.downloading, opens Picviwer and finishes this screen. A non-Error Throwable is
+         * rethrown after that.
          */
         public void onPostExecute(Object obj) {
             String str = (String) obj;
+            if (str != null) {
+                downloadFailed();
+                return;
+            }
             try {
                 String imgsZipPath = GetDatas.themeFolderPath + "/" + getUrlFileName(fileUrl);
                 StringBuilder stringBuilder = new StringBuilder();

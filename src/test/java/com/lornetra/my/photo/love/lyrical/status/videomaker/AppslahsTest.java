@@ -62,8 +62,8 @@ public class AppslahsTest {
     @Test
     public void splashShowsItsImageAndOpensHomeAfterFiveSecondsOnline() throws Exception {
         Appslahs splash = splash(TestDevice.prepare(true));
-        TestDevice.until(() -> Appslahs.splashGif.getDrawable() != null);
-        assertNotNull(Appslahs.splashGif.getDrawable());
+        TestDevice.until(() -> splash.splashGif.getDrawable() != null);
+        assertNotNull(splash.splashGif.getDrawable());
         assertNull(shadowOf(splash).getLastRequestedPermission());
         TestDevice.idle(4000);
         assertNull(shadowOf(splash).getNextStartedActivity());
@@ -79,6 +79,11 @@ public class AppslahsTest {
         Appslahs splash = splash(app);
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, request.requestedPermissions);
+
+        // An interrupted request answers with empty arrays: taken as a refusal.
+        splash.onRequestPermissionsResult(request.requestCode, new String[0], new int[0]);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
 
         refuse(splash, request);
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -146,6 +146,14 @@ public class MainThemesTest {
     @Test
     public void aThemeTapOpensVideopreviewWithThatThemesData() throws Exception {
         MainThemes themes = catalogue();
+        // A category visited before leaves this screen's own category in place.
+        themes.findViewById(R.id.img_cat_love).performClick();
+        Seconthemes love = TestDevice.next(themes);
+        TestDevice.until(() -> love.themeAdapter != null);
+        TestDevice.idle(100);
+        cell(love, 0).thumbnail.performClick();
+        assertEquals("Love", GetDatas.instance.categoryName);
+        love.onBackPressed();
         cell(themes, 1).thumbnail.performClick();
         Videopreview preview = TestDevice.next(themes);
         GetDatas data = preview.dataHolder;

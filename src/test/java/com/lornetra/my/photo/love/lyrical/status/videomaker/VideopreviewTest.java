@@ -3,6 +3,7 @@ package com.lornetra.my.photo.love.lyrical.status.videomaker;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,8 +17,15 @@ import android.widget.TextView;
 
 import com.beldalio.video.maker.GetDatas;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.storage.LyricalStorage;
 import player.VideoPlayer;
 import source.LoopingSource;
+import themeserver.ThemeServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideopreviewTest {
@@ -44,6 +53,40 @@ public class VideopreviewTest {
     static Videopreview tap(MainThemes themes, int position) throws Exception {
         MainThemesTest.cell(themes, position).thumbnail.performClick();
         return TestDevice.next(themes);
+    }
+
+    /** The address of a theme server that has stopped, as when the phone went offline. */
+    static String stopped() throws Exception {
+        ThemeServer server = new ThemeServer(new File(TestDevice.SITE));
+        server.stop();
+        return server.base;
+    }
+
+    /** The address of a server that answers every request with headers and part of a chunk, then drops the connection. */
+    static String dropping() throws Exception {
+        ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(() -> {
+            while (true) {
+                try {
+                    Socket socket = server.accept();
+                    Thread answer = new Thread(() -> {
+                        try (Socket s = socket) {
+                            BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.US_ASCII));
+                            while (!in.readLine().isEmpty()) { }
+                            s.getOutputStream().write(("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n400\r\n"
+                                    + "x".repeat(100)).getBytes(StandardCharsets.US_ASCII));
+                        } catch (Exception e) { }
+                    });
+                    answer.setDaemon(true);
+                    answer.start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+        accept.setDaemon(true);
+        accept.start();
+        return "http://127.0.0.1:" + server.getLocalPort() + "/";
     }
 
     /** Clicks Create and records the loading dialog's texts until the next screen is started. */
@@ -110,6 +153,7 @@ public class VideopreviewTest {
     @Test
     public void shareDownloadsThePreviewIntoTheVideoFolderAndOpensAChooserWithAFileProviderUri() throws Exception {
         Videopreview preview = tap(MainThemesTest.catalogue(), 0);
+        VideoPlayer stopped = preview.player;
         preview.findViewById(R.id.txtShareVideo13).performClick();
         assertTrue(preview.loadingDialog.isShowing());
         assertTrue(preview.player.isStopped());
@@ -128,6 +172,31 @@ public class VideopreviewTest {
             assertEquals(video.length, in.available());
         }
         assertFalse(preview.loadingDialog.isShowing());
+        assertTrue(preview.player.getPlayWhenReady());
+        assertFalse(preview.player.isStopped());
+        assertTrue(stopped.isReleased());
+    }
+
+    @Test
+    public void aShareOrThemeDownloadThatFailsIsToldAndThePreviewPlaysAgain() throws Exception {
+        Videopreview preview = tap(MainThemesTest.catalogue(), 0);
+        preview.dataHolder.videoLink = stopped() + "media/preview.mp4";
+        preview.findViewById(R.id.txtShareVideo13).performClick();
+        TestDevice.until(() -> !preview.loadingDialog.isShowing());
+        assertEquals("Download failed, please try again", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(preview).getNextStartedActivity());
+        assertTrue(preview.player.getPlayWhenReady());
+
+        ShadowToast.reset();
+        // The connection drops during the theme zip.
+        preview.dataHolder.filterZip = dropping() + "zips/cut.zip";
+        preview.findViewById(R.id.btnCreateVideo).performClick();
+        assertTrue(preview.loadingDialog.isShowing());
+        TestDevice.until(() -> !preview.loadingDialog.isShowing());
+        assertEquals("Download failed, please try again", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(preview).getNextStartedActivity());
+        assertFalse(preview.isFinishing());
+        assertFalse(new File(GetDatas.themeFolderPath, "cut").exists());
         assertTrue(preview.player.getPlayWhenReady());
         assertFalse(preview.player.isStopped());
     }
@@ -162,6 +231,8 @@ public class VideopreviewTest {
         MainThemes themes = MainThemesTest.catalogue();
         create(tap(themes, 1));
         Videopreview again = tap(themes, 1);
+        // Offline: no connection is needed for a theme on disk.
+        again.dataHolder.filterZip = stopped() + "zips/trio.zip";
         again.findViewById(R.id.btnCreateVideo).performClick();
         assertEquals(Picviwer.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         assertFalse(again.loadingDialog.isShowing());
