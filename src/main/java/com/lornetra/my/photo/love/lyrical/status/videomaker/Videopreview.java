@@ -758,13 +758,9 @@ public class Videopreview extends Activity {
                 int count = 0;
                 long total = 0;
                 while (true) {
-                    try {
-                        // A failed read ends the download as failed. End of stream (-1) ends it
-                        // as done.
-                        count = bis.read(data);
-                    } catch (IOException e1) {
-                        throw e1;
-                    }
+                    // A failed read throws and ends the download as failed. End of stream (-1)
+                    // ends it as done.
+                    count = bis.read(data);
                     if (count == -1) {
                         break;
                     }
