@@ -237,8 +237,9 @@ public class MainThemes extends BaseActivity {
             if (GetDatas.isNetworkAvailable(getApplicationContext())) {
                 StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                 StrictMode.setThreadPolicy(policy);
-                // The list is filled only by this task. When it fails, or the device is offline,
-                // no adapter is ever set and the loading image stays visible.
+                // The list is filled only by this task. When it fails, the user is told and the
+                // grid stays empty. When the device is offline, no adapter is ever set and the
+                // loading image stays visible.
                 new ThemeLoadTask(finalURL_Images).execute(new String[0]);
             } else {
                 Toast.makeText(getApplicationContext(), "Please check your internet connection !!!", Toast.LENGTH_SHORT).show();
@@ -684,12 +685,16 @@ public class MainThemes extends BaseActivity {
                         builder.append(line);
                     }
                 }
-                catch (Exception e){}
+                catch (Exception e){
+                    // A feed that could not be read is reported, and neither cached nor replaced
+                    // by an earlier one.
+                    return e.toString();
+                }
                 finally
                 {
                     urlConnection.disconnect();
                 }
-                // The raw text is cached even when it is empty or is not valid JSON.
+                // The raw text that was read is cached even when it is empty or is not valid JSON.
                 JsonCache.jsonText = builder.toString();
                 try
                 {
@@ -753,6 +758,9 @@ public class MainThemes extends BaseActivity {
 
         @Override
         public void onPostExecute(Object o) {
+            if (o != null) {
+                Toast.makeText(getApplicationContext(), "Themes could not be loaded, please try again", Toast.LENGTH_SHORT).show();
+            }
             try {
                 // Runs on the UI thread after the download, whether or not any items were parsed.
                 setupRecycler();

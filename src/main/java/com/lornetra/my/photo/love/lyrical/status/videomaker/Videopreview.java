@@ -78,7 +78,6 @@ import player.VideoPlayer;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -653,29 +652,29 @@ public class Videopreview extends Activity {
                 fileUrl = new URL(strArr[0]);
                 fileUrl.openConnection().connect();
                 // The stream is buffered with 8 KB and copied in 1 KB chunks until read returns
-                // -1.
-                InputStream bis = new BufferedInputStream(fileUrl.openStream(), 8192);
-                if (!LyricalStorage.getVideoDir(Videopreview.this).exists()) {
-                    LyricalStorage.getVideoDir(Videopreview.this).mkdirs();
-                }
-                downloadedFile = new File(LyricalStorage.getVideoDir(Videopreview.this).getAbsolutePath() + "/" + buildVideoFileName(Videopreview.this));
-                // This removes a file left by an earlier share with the same timestamp, so the new
-                // download starts from empty.
-                if (downloadedFile.isFile()) {
-                    downloadedFile.delete();
-                }
-                OutputStream fos = new FileOutputStream(downloadedFile);
-                byte[] data = new byte[1024];
-                while (true) {
-                    int count = bis.read(data);
-                    if (count == -1) {
-                        break;
+                // -1. Both streams are closed on every path, a failed read or write included.
+                try (InputStream bis = new BufferedInputStream(fileUrl.openStream(), 8192)) {
+                    if (!LyricalStorage.getVideoDir(Videopreview.this).exists()) {
+                        LyricalStorage.getVideoDir(Videopreview.this).mkdirs();
                     }
-                    fos.write(data, 0, count);
+                    downloadedFile = new File(LyricalStorage.getVideoDir(Videopreview.this).getAbsolutePath() + "/" + buildVideoFileName(Videopreview.this));
+                    // This removes a file left by an earlier share with the same timestamp, so the
+                    // new download starts from empty.
+                    if (downloadedFile.isFile()) {
+                        downloadedFile.delete();
+                    }
+                    try (OutputStream fos = new FileOutputStream(downloadedFile)) {
+                        byte[] data = new byte[1024];
+                        while (true) {
+                            int count = bis.read(data);
+                            if (count == -1) {
+                                break;
+                            }
+                            fos.write(data, 0, count);
+                        }
+                        fos.flush();
+                    }
                 }
-                fos.flush();
-                fos.close();
-                bis.close();
                 return null;
             } catch (Exception e0) {
                 return e0.toString();
@@ -742,41 +741,40 @@ public class Videopreview extends Activity {
             try {
                 fileUrl = new URL(((String[]) params)[0]);
                 fileUrl.openConnection().connect();
-                InputStream bis = new BufferedInputStream(fileUrl.openStream(), 8192);
-                // Any earlier copy of the zip is removed so the new bytes are not appended to or
-                // mixed with old content.
-                File apksFile = new File(GetDatas.themeFolderPath + "/" + getUrlFileName(fileUrl));
-                if (apksFile.isFile()) {
-                    apksFile.delete();
-                }
-                File imgsxDir = new File(GetDatas.themeFolderPath + "/" + getUrlFileName(fileUrl).replace(".zip", ""));
-                if (imgsxDir.isDirectory()) {
-                    imgsxDir.delete();
-                }
-                OutputStream fos = new FileOutputStream(apksFile);
-                byte[] data = new byte[1024];
-                int count = 0;
-                long total = 0;
-                while (true) {
-                    // A failed read throws and ends the download as failed. End of stream (-1)
-                    // ends it as done.
-                    count = bis.read(data);
-                    if (count == -1) {
-                        break;
+                // Both streams are closed on every path, a failed read or write included.
+                try (InputStream bis = new BufferedInputStream(fileUrl.openStream(), 8192)) {
+                    // Any earlier copy of the zip is removed so the new bytes are not appended to
+                    // or mixed with old content.
+                    File apksFile = new File(GetDatas.themeFolderPath + "/" + getUrlFileName(fileUrl));
+                    if (apksFile.isFile()) {
+                        apksFile.delete();
                     }
-                    total += count;
-                    try {
-                        // The multiplication by 100L is done in long arithmetic before dividing by
-                        // size, so large byte counts do not overflow. For example, 512000 bytes
-                        // of a 2048000-byte zip gives 25, shown as "Downloading file...25%".
-                        publishProgress(new String[]{"" + (int) (100L * total / Long.parseLong(dataHolder.size))});
-                        fos.write(data, 0, count);
-                    } catch (IOException e2) {
+                    File imgsxDir = new File(GetDatas.themeFolderPath + "/" + getUrlFileName(fileUrl).replace(".zip", ""));
+                    if (imgsxDir.isDirectory()) {
+                        imgsxDir.delete();
+                    }
+                    try (OutputStream fos = new FileOutputStream(apksFile)) {
+                        byte[] data = new byte[1024];
+                        int count = 0;
+                        long total = 0;
+                        while (true) {
+                            // A failed read or write throws and ends the download as failed. End of
+                            // stream (-1) ends it as done.
+                            count = bis.read(data);
+                            if (count == -1) {
+                                break;
+                            }
+                            total += count;
+                            // The multiplication by 100L is done in long arithmetic before dividing
+                            // by size, so large byte counts do not overflow. For example, 512000
+                            // bytes of a 2048000-byte zip gives 25, shown as
+                            // "Downloading file...25%".
+                            publishProgress(new String[]{"" + (int) (100L * total / Long.parseLong(dataHolder.size))});
+                            fos.write(data, 0, count);
+                        }
+                        fos.flush();
                     }
                 }
-                fos.flush();
-                fos.close();
-                bis.close();
                 return null;
             } catch (Exception e0) {
                 return e0.toString();

@@ -195,7 +195,7 @@ public class MainThemesTest {
     }
 
     @Test
-    public void aFeedThatFailsToLoadLeavesAnEmptyGridOrTheLastLoadedFeed() throws Exception {
+    public void aFeedThatFailsToLoadLeavesAnEmptyGridNotTheLastLoadedFeed() throws Exception {
         TestDevice.prepare(true);
         JsonCache.jsonObject = null;
         MainThemes themes = home(null);
@@ -203,7 +203,6 @@ public class MainThemesTest {
         assertEquals(View.GONE, themes.findViewById(R.id.gifViews).getVisibility());
         home(entries(2));
         MainThemes failed = home(null);
-        assertEquals(2, failed.themeAdapter.getItemCount());
-        assertEquals("Before_After song 1", failed.themeItems.get(0).song);
+        assertEquals(0, failed.themeAdapter.getItemCount());
     }
 }
