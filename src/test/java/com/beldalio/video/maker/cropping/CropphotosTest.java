@@ -119,8 +119,7 @@ public class CropphotosTest {
         assertEquals(281, frame.getWidth());
         assertEquals(500, frame.getHeight());
         crop.doneButton.performClick();
-        Cropphotos done = crop;
-        TestDevice.until(done::isFinishing);
+        TestDevice.until(crop::isFinishing);
         String url = shadowOf(crop).getResultIntent().getStringExtra("cropUrl");
         assertEquals(new File(LyricalStorage.getExternalDir(crop), ".Crop/image0.png").getPath(), url);
         byte[] jpeg = Files.readAllBytes(new File(url).toPath());

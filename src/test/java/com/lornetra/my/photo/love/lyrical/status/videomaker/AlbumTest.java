@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.GregorianCalendar;
 
 import org.junit.Before;
@@ -73,8 +74,8 @@ public class AlbumTest {
 
     @Test
     public void folderIconListsTheOutputVideosNewestFirstAndATapOpensTheShareScreenAndTheInterstitial() throws Exception {
-        File older = video(LyricalStorage.dcimDirectory, "older", 3725, new GregorianCalendar(2024, 2, 5, 9, 7, 9).getTimeInMillis());
-        video(LyricalStorage.dcimDirectory, "newer", 125, new GregorianCalendar(2024, 2, 6, 10, 0, 0).getTimeInMillis());
+        File older = video(LyricalStorage.dcimDirectory, "older", 3725, new GregorianCalendar(2024, Calendar.MARCH, 5, 9, 7, 9).getTimeInMillis());
+        video(LyricalStorage.dcimDirectory, "newer", 125, new GregorianCalendar(2024, Calendar.MARCH, 6, 10, 0, 0).getTimeInMillis());
         Album album = openAlbum();
         RecyclerView list = album.recyclerView;
         assertEquals(2, list.getChildCount());
