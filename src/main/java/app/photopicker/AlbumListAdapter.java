@@ -56,8 +56,8 @@ public class AlbumListAdapter extends RecyclerView.Adapter {
         AlbumViewHolder albumViewHolder = (AlbumViewHolder) holder;
         String albumName = this.albumNames.get(position);
         // Assumes every album holds at least one image. An empty album would throw here.
-        MediaItem firstItem = (MediaItem) this.data.getAlbumImages(albumName).get(0);
-        ((AlbumViewHolder) holder).albumNameText.setSelected(true);
+        MediaItem firstItem = this.data.getAlbumImages(albumName).get(0);
+        albumViewHolder.albumNameText.setSelected(true);
         // The label comes from the item's albumName, not from the map key.
         albumViewHolder.albumNameText.setText(firstItem.bucketName);
         this.glide.load(firstItem.path).into(albumViewHolder.thumbnail);
@@ -81,9 +81,9 @@ public class AlbumListAdapter extends RecyclerView.Adapter {
         public AlbumViewHolder(View itemView) {
             super(itemView);
             this.rootView = itemView;
-            this.checkBox = (CheckBox) itemView.findViewById(R.id.imgChk);
-            this.thumbnail = (ImageView) itemView.findViewById(R.id.imgselect);
-            this.albumNameText = (TextView) itemView.findViewById(R.id.txtALbum);
+            this.checkBox = itemView.findViewById(R.id.imgChk);
+            this.thumbnail = itemView.findViewById(R.id.imgselect);
+            this.albumNameText = itemView.findViewById(R.id.txtALbum);
             this.selectionOverlay = itemView.findViewById(R.id.mView1);
         }
     }

@@ -43,7 +43,7 @@ public class PhotoPickAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PhotoPickViewHolder photoPickViewHolder = (PhotoPickViewHolder) holder;
         GetDatas getDatas = this.data;
-        MediaItem item = (MediaItem) getDatas.getAlbumImages(getDatas.bucketId).get(position);
+        MediaItem item = getDatas.getAlbumImages(getDatas.bucketId).get(position);
         photoPickViewHolder.countText.setSelected(true);
         TextView textView = photoPickViewHolder.countText;
         int i = item.selectedCount;
@@ -68,8 +68,8 @@ public class PhotoPickAdapter extends RecyclerView.Adapter {
         public PhotoPickViewHolder(View itemView) {
             super(itemView);
             this.container = itemView;
-            this.thumbnail = (ImageView) itemView.findViewById(R.id.imgselect);
-            this.countText = (TextView) itemView.findViewById(R.id.txtALbum);
+            this.thumbnail = itemView.findViewById(R.id.imgselect);
+            this.countText = itemView.findViewById(R.id.txtALbum);
             this.selectionOverlay = itemView.findViewById(R.id.mView1);
         }
     }

@@ -102,8 +102,8 @@ public class PictureGalleryAdapter extends RecyclerView.Adapter {
         public GalleryViewHolder(View itemView) {
             super(itemView);
             this.container = itemView;
-            this.thumbnail = (ImageView) itemView.findViewById(R.id.imgThumbs);
-            this.deleteButton = (ImageView) itemView.findViewById(R.id.imgDeletePics);
+            this.thumbnail = itemView.findViewById(R.id.imgThumbs);
+            this.deleteButton = itemView.findViewById(R.id.imgDeletePics);
             this.selectionOverlay = itemView.findViewById(R.id.mView1);
         }
     }

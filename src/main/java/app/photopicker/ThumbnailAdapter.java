@@ -75,11 +75,11 @@ public class ThumbnailAdapter extends RecyclerView.Adapter{
 
         public ThumbnailViewHolder(View itemView) {
             super(itemView);
-            this.thumbnail = (ImageView) itemView.findViewById(R.id.selectImg);
-            this.selectFrame = (FrameLayout) itemView.findViewById(R.id.frameSelect);
-            TextView selectNumber = (TextView) itemView.findViewById(R.id.txtNumber);
-            ImageView imgSelect = (ImageView) itemView.findViewById(R.id.imgSelectThumb);
-            this.selectedFrame = (FrameLayout) itemView.findViewById(R.id.fl_image_selected);
+            this.thumbnail = itemView.findViewById(R.id.selectImg);
+            this.selectFrame = itemView.findViewById(R.id.frameSelect);
+            TextView selectNumber = itemView.findViewById(R.id.txtNumber);
+            ImageView imgSelect = itemView.findViewById(R.id.imgSelectThumb);
+            this.selectedFrame = itemView.findViewById(R.id.fl_image_selected);
         }
     }
 }

@@ -93,10 +93,10 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         public VideoViewHolder(View itemView) {
             super(itemView);
             this.container = itemView.findViewById(R.id.viewItems);
-            this.thumbnail = (ImageView) itemView.findViewById(R.id.imgVideos);
-            this.durationText = (TextView) itemView.findViewById(R.id.txtDuration);
-            this.nameText = (TextView) itemView.findViewById(R.id.txtName);
-            this.dateText = (TextView) itemView.findViewById(R.id.txtDate);
+            this.thumbnail = itemView.findViewById(R.id.imgVideos);
+            this.durationText = itemView.findViewById(R.id.txtDuration);
+            this.nameText = itemView.findViewById(R.id.txtName);
+            this.dateText = itemView.findViewById(R.id.txtDate);
         }
     }
 }

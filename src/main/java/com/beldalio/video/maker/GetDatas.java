@@ -181,13 +181,13 @@ public class GetDatas extends MultiDexApplication {
 
     public static void logMemoryUsage() {
         Double usedMemInMB =
-                (double) Debug.getNativeHeapAllocatedSize() / 1048576.0;
+                Debug.getNativeHeapAllocatedSize() / 1048576.0;
         Double maxHeapSizeInMB =
-                (double) 1048576 / 1048576.0;
+                1048576 / 1048576.0;
         Double heapSizeInMB =
-                (double) Debug.getNativeHeapSize() / 1048576.0;
+                Debug.getNativeHeapSize() / 1048576.0;
         Double heapFreeSizeInMB =
-                (double) Debug.getNativeHeapFreeSize() / 1048576.0;
+                Debug.getNativeHeapFreeSize() / 1048576.0;
         DecimalFormat df = new DecimalFormat();
         df.setMaximumFractionDigits(2);
         df.setMinimumFractionDigits(2);

@@ -63,20 +63,20 @@ public class Cropphotos extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cropingimgview);
-        cropButton = (TextView) findViewById(R.id.txtCrops);
-        fullImageButton = (TextView) findViewById(R.id.txtFullImg);
-        exitButton = (ImageView) findViewById(R.id.imgExitBack);
-        cropView = (ImageCropView) findViewById(R.id.btncropview);
-        doneButton = (ImageView) findViewById(R.id.btnDone);
-        previewView2 = (ImageView) findViewById(R.id.imgCrop2);
-        previewView1 = (ImageView) findViewById(R.id.imgCrop1);
-        mainFrame = (FrameLayout) findViewById(R.id.frameMain1);
-        imageViewsLayout = (RelativeLayout) findViewById(R.id.relativeImgViews);
-        blurSeekBar = (SeekBar) findViewById(R.id.seekBlur1);
+        cropButton = findViewById(R.id.txtCrops);
+        fullImageButton = findViewById(R.id.txtFullImg);
+        exitButton = findViewById(R.id.imgExitBack);
+        cropView = findViewById(R.id.btncropview);
+        doneButton = findViewById(R.id.btnDone);
+        previewView2 = findViewById(R.id.imgCrop2);
+        previewView1 = findViewById(R.id.imgCrop1);
+        mainFrame = findViewById(R.id.frameMain1);
+        imageViewsLayout = findViewById(R.id.relativeImgViews);
+        blurSeekBar = findViewById(R.id.seekBlur1);
 
         data = GetDatas.instance;
 
-        imageUri = (Uri) getIntent().getParcelableExtra("mUrl");
+        imageUri = getIntent().getParcelableExtra("mUrl");
         // The file name uses Picviwer.selectedIndex, so each slot writes its own file and saving
         // the same slot again replaces the earlier one.
         cropConfig = new CropConfig(data.cropWidth, "image" + Picviwer.selectedIndex + ".png",data.cropHeight);
@@ -150,10 +150,10 @@ public class Cropphotos extends Activity {
             final BlurEffect blurEffect = new BlurEffect(Cropphotos.this.getApplicationContext());
             blurEffect.setBitmap(Cropphotos.this.sourceBitmap);
             // radius outside (0, 25) falls back to 25
-            blurEffect.setRadius((float) progress < 25.0f &&
-                            ((float) progress) > 0.0f
+            blurEffect.setRadius(progress < 25.0f &&
+                            progress > 0.0f
                             ?
-                            ((float) progress) : 25.0f);
+                            progress : 25.0f);
             blurEffect.setEnable(true);
             blurEffect.apply(Cropphotos.this.previewView1);
 
@@ -302,7 +302,7 @@ public class Cropphotos extends Activity {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         // Shifting by the scroll offset draws the visible area, not the top of the content.
-        canvas.translate((float) (-view.getScrollX()), (float) (-view.getScrollY()));
+        canvas.translate(-view.getScrollX(), -view.getScrollY());
         view.draw(canvas);
         return bitmap;
     }

@@ -62,7 +62,7 @@ public class MarkerView extends ImageView {
         this.keyPressCount++;
         // The step grows with the square root of repeated key-down events: counts 1 to 2 give step
         // 1, counts 6 to 13 give 2, and counts 14 to 25 give 3.
-        int repetition = (int) Math.sqrt((double) ((this.keyPressCount / 2) + 1));
+        int repetition = (int) Math.sqrt((this.keyPressCount / 2) + 1);
         if (this.listener != null) {
             // Codes 21, 22 and 23 are DPAD_LEFT, DPAD_RIGHT and DPAD_CENTER; other keys fall
             // through to the default handling.

@@ -28,12 +28,12 @@ public class ProportionalRelativeLayout extends RelativeLayout {
         int height = MeasureSpec.getSize(heightMeasureSpec);
         // The new spec copies the parent's height mode. For example, a width of 400 gives a height
         // of ceil(400*1.5) = 600.
-        int newHeightSpec = MeasureSpec.makeMeasureSpec((int) Math.ceil((double) (((float) width) * aspectRatio)),
+        int newHeightSpec = MeasureSpec.makeMeasureSpec((int) Math.ceil(width * aspectRatio),
                 MeasureSpec.getMode(heightMeasureSpec));
         if (height != 0) {
             // This derives a width from the height but takes its mode from the height spec, not
             // the width spec.
-            int newWidthSpec = MeasureSpec.makeMeasureSpec((int) Math.ceil((double) (((float) height) / aspectRatio)),
+            int newWidthSpec = MeasureSpec.makeMeasureSpec((int) Math.ceil(height / aspectRatio),
                     MeasureSpec.getMode(heightMeasureSpec));
             // compares the full measure specs, mode bits included
             if (heightMeasureSpec > newHeightSpec) {
