@@ -28,9 +28,9 @@ public class PhotoSelectListener implements View.OnClickListener {
     public void onClick(View v) {
         // A null drawable is taken to mean the image could not be decoded.
         if (holder.thumbnail.getDrawable() == null) {
-            Toast.makeText(adapter.data, "Image currpted or not support.", 1).show();
+            Toast.makeText(adapter.data, "Image currpted or not support.", Toast.LENGTH_LONG).show();
         } else if (adapter.data.selectedItems.size() == 1) {
-            Toast.makeText(adapter.data, "Only One Photo Allow!", 1).show();
+            Toast.makeText(adapter.data, "Only One Photo Allow!", Toast.LENGTH_LONG).show();
         } else {
             GetDatas data = adapter.data;
             data.selectedItems.add(item);

@@ -61,8 +61,8 @@ public class PictureGalleryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         GalleryViewHolder viewHolder = (GalleryViewHolder) holder;
         if (getItemViewType(position) == 1) {
-            // 4 is View.INVISIBLE. It keeps the slot's space without drawing it.
-            viewHolder.container.setVisibility(4);
+            // INVISIBLE keeps the slot's space without drawing it.
+            viewHolder.container.setVisibility(View.INVISIBLE);
             return;
         }
         viewHolder.container.setVisibility(View.VISIBLE);
@@ -86,7 +86,7 @@ public class PictureGalleryAdapter extends RecyclerView.Adapter {
         // The viewType is passed as a position here, so this picks visibility from slot 0 or slot
         // 1, not from the type.
         if (getItemViewType(viewType) == 1) {
-            view2.setVisibility(4);
+            view2.setVisibility(View.INVISIBLE);
         } else {
             view2.setVisibility(View.VISIBLE);
         }

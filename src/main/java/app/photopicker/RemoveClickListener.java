@@ -44,7 +44,7 @@ public class RemoveClickListener implements View.OnClickListener{
         // This is checked after the removal, so the warning appears once the count has dropped to
         // 3 or fewer.
         if (adapter.needsMorePhotos()) {
-            Toast.makeText(adapter.activity, "At least 3 images require \nif you want to remove this images than add more images.", 1).show();
+            Toast.makeText(adapter.activity, "At least 3 images require \nif you want to remove this images than add more images.", Toast.LENGTH_LONG).show();
         }
         adapter.notifyDataSetChanged();
     }

@@ -25,9 +25,8 @@ public class ShareClickListener implements View.OnClickListener{
             adapter.selectedPosition=position;
             adapter.data.enabled = Boolean.TRUE;
             Intent in = new Intent(adapter.activity, Shareactivty.class);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK and 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-            in.setFlags(268435456);
-            in.addFlags(67108864);
+            in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // The path is read through selectedPosition, which was set from this row just above.
             in.putExtra("android.intent.extra.TEXT",adapter.videos.get(adapter.selectedPosition).path);
             adapter.activity.startActivity(in);

@@ -10,8 +10,8 @@ public final class StyleableIds {
 
     static {
         attributeIds = new int[]{
-                16843071,
-                16843072,
+                android.R.attr.minWidth,
+                android.R.attr.minHeight,
                 2130903194,
                 2130903195,
                 2130903196,

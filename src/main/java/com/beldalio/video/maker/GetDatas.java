@@ -138,7 +138,7 @@ public class GetDatas extends MultiDexApplication {
     /**
      * Integer.MAX_VALUE, so there is no practical cap on how many items can be selected.
      */
-    public int maxSelection = 2147483647;
+    public int maxSelection = Integer.MAX_VALUE;
     /**
      * The default output size is 540x960, a 9:16 portrait frame.
      */

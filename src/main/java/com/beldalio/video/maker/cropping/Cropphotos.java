@@ -295,9 +295,8 @@ public class Cropphotos extends Activity {
     }
 
     private Bitmap loadBitmapFromView(View view) {
-        // 1073741824 is MeasureSpec.EXACTLY, so the view is re-measured at its current measured
-        // size.
-        view.measure(View.MeasureSpec.makeMeasureSpec(view.getMeasuredWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(view.getMeasuredHeight(), 1073741824));
+        // The view is re-measured exactly at its current measured size.
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.getMeasuredWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(view.getMeasuredHeight(), View.MeasureSpec.EXACTLY));
         view.layout(view.getLeft(), view.getTop(), view.getLeft() + view.getMeasuredWidth(), view.getTop() + view.getMeasuredHeight());
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -309,10 +308,9 @@ public class Cropphotos extends Activity {
 
     public void finishWithResult(String resultUri, boolean cancel) {
         Intent intent = new Intent();
-        // -1 is RESULT_OK and 0 is RESULT_CANCELED.
-        int result = -1;
+        int result = RESULT_OK;
         if (cancel) {
-            result = 0;
+            result = RESULT_CANCELED;
         } else {
             intent.putExtra("cropUrl", resultUri);
         }

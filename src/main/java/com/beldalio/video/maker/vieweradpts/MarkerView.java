@@ -64,15 +64,14 @@ public class MarkerView extends ImageView {
         // 1, counts 6 to 13 give 2, and counts 14 to 25 give 3.
         int repetition = (int) Math.sqrt((this.keyPressCount / 2) + 1);
         if (this.listener != null) {
-            // Codes 21, 22 and 23 are DPAD_LEFT, DPAD_RIGHT and DPAD_CENTER; other keys fall
-            // through to the default handling.
-            if (keyCode == 21) {
+            // Other keys fall through to the default handling.
+            if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                 this.listener.onMoveLeft(this, repetition);
                 return true;
-            } else if (keyCode == 22) {
+            } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 this.listener.onMoveRight(this, repetition);
                 return true;
-            } else if (keyCode == 23) {
+            } else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
                 this.listener.onSelect(this);
                 return true;
             }
@@ -96,17 +95,16 @@ public class MarkerView extends ImageView {
         // Uses screen X rather than view-relative X, so the value stays steady while the marker
         // itself moves.
         float x = event.getRawX();
-        // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE. A listener must be set before
-        // touches arrive, because these calls are not null-checked.
+        // A listener must be set before touches arrive, because these calls are not null-checked.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 requestFocus();
                 this.listener.onTouchDown(this, x);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.listener.onTouchRelease(this);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.listener.onMove(this, x);
                 break;
         }
