@@ -11,18 +11,18 @@ import model.MediaItem;
 public class AlbumClickListener implements View.OnClickListener {
 
     public final AlbumListAdapter adapter;
-    public final String albumName;
+    public final String bucketId;
     public final MediaItem item;
 
-    public AlbumClickListener(AlbumListAdapter adapter, String albumName, MediaItem item) {
+    public AlbumClickListener(AlbumListAdapter adapter, String bucketId, MediaItem item) {
         this.adapter = adapter;
-        this.albumName = albumName;
+        this.bucketId = bucketId;
         this.item = item;
     }
 
     @Override
     public void onClick(View v) {
-        adapter.data.bucketId = this.albumName;
+        adapter.data.bucketId = this.bucketId;
         SelectionListener<Object> listener = adapter.listener;
         if (listener != null) {
             listener.onItemClick(v, item);

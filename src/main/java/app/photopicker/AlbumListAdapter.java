@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.Comparator;
 
 /**
- * Lists the album names from the shared GetDatas albumImages map, sorted ignoring case. Each row
+ * Lists the bucket ids from the shared GetDatas albumsByBucket map, sorted ignoring case. Each row
  * shows the first image of its album.
  */
 public class AlbumListAdapter extends RecyclerView.Adapter {
@@ -32,38 +32,38 @@ public class AlbumListAdapter extends RecyclerView.Adapter {
      * This is a snapshot of the keys taken when the adapter is created. Albums added to the map
      * later are not shown.
      */
-    public ArrayList<String> albumNames = new ArrayList<>(this.data.albumsByBucket.keySet());
+    public ArrayList<String> bucketIds = new ArrayList<>(this.data.albumsByBucket.keySet());
     public RequestManager glide;
     public LayoutInflater inflater;
 
     @Override
     public int getItemCount() {
-        return this.albumNames.size();
+        return this.bucketIds.size();
     }
 
     public AlbumListAdapter(Activity activity) {
         this.glide = Glide.with(activity.getApplicationContext());
         // Sorting before picking index 0 makes the default selection the alphabetically first
-        // album.
-        Collections.sort(this.albumNames, new CaseInsensitiveComparator());
+        // bucket id.
+        Collections.sort(this.bucketIds, new CaseInsensitiveComparator());
         // Throws if there are no albums, so the adapter needs at least one album to exist.
-        this.data.bucketId = this.albumNames.get(0);
+        this.data.bucketId = this.bucketIds.get(0);
         this.inflater = LayoutInflater.from(activity);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AlbumViewHolder albumViewHolder = (AlbumViewHolder) holder;
-        String albumName = this.albumNames.get(position);
+        String bucketId = this.bucketIds.get(position);
         // Assumes every album holds at least one image. An empty album would throw here.
-        MediaItem firstItem = this.data.getAlbumImages(albumName).get(0);
+        MediaItem firstItem = this.data.getAlbumImages(bucketId).get(0);
         albumViewHolder.albumNameText.setSelected(true);
-        // The label comes from the item's albumName, not from the map key.
+        // The label comes from the item's bucketName, not from the map key.
         albumViewHolder.albumNameText.setText(firstItem.bucketName);
         this.glide.load(firstItem.path).into(albumViewHolder.thumbnail);
-        // The checkbox is ticked only for the row whose name matches the shared selectedAlbum.
-        albumViewHolder.checkBox.setChecked(albumName.equals(this.data.bucketId));
-        albumViewHolder.selectionOverlay.setOnClickListener(new AlbumClickListener(this, albumName, firstItem));
+        // The checkbox is ticked only for the row whose bucket id matches the shared bucketId.
+        albumViewHolder.checkBox.setChecked(bucketId.equals(this.data.bucketId));
+        albumViewHolder.selectionOverlay.setOnClickListener(new AlbumClickListener(this, bucketId, firstItem));
     }
 
     @Override

@@ -29,7 +29,7 @@ public class PhotoPickAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         GetDatas getDatas = this.data;
-        // The count follows selectedAlbum. After the album changes, the adapter must be notified
+        // The count follows bucketId. After the album changes, the adapter must be notified
         // or positions will not match the data.
         return getDatas.getAlbumImages(getDatas.bucketId).size();
     }
@@ -46,17 +46,17 @@ public class PhotoPickAdapter extends RecyclerView.Adapter {
         MediaItem item = getDatas.getAlbumImages(getDatas.bucketId).get(position);
         photoPickViewHolder.countText.setSelected(true);
         TextView textView = photoPickViewHolder.countText;
-        int i = item.selectedCount;
+        int count = item.selectedCount;
         // An empty string hides the count for photos that are not selected.
-        textView.setText(i == 0 ? "" : String.valueOf(i));
+        textView.setText(count == 0 ? "" : String.valueOf(count));
         this.requestManager.load(item.path).into(photoPickViewHolder.thumbnail);
         // The position is captured at bind time. It is used for the later partial refresh.
         photoPickViewHolder.selectionOverlay.setOnClickListener(new PhotoSelectListener(this, photoPickViewHolder, item, position));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup view, int type) {
-        return new PhotoPickViewHolder(this.inflater.inflate(R.layout.photobg_choose, view, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+        return new PhotoPickViewHolder(this.inflater.inflate(R.layout.photobg_choose, parent, false));
     }
 
     public class PhotoPickViewHolder extends RecyclerView.ViewHolder {

@@ -80,15 +80,15 @@ public class PictureGalleryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup view, int viewType) {
-        View view2 = this.inflater.inflate(R.layout.photootemgallery, view, false);
-        GalleryViewHolder viewHolder = new GalleryViewHolder(view2);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = this.inflater.inflate(R.layout.photootemgallery, parent, false);
+        GalleryViewHolder viewHolder = new GalleryViewHolder(itemView);
         // The viewType is passed as a position here, so this picks visibility from slot 0 or slot
         // 1, not from the type.
         if (getItemViewType(viewType) == 1) {
-            view2.setVisibility(View.INVISIBLE);
+            itemView.setVisibility(View.INVISIBLE);
         } else {
-            view2.setVisibility(View.VISIBLE);
+            itemView.setVisibility(View.VISIBLE);
         }
         return viewHolder;
     }

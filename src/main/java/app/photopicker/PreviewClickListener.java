@@ -22,9 +22,9 @@ public class PreviewClickListener implements View.OnClickListener{
         // This cast throws unless the adapter's context is a Picviwer.
         Picviwer picviwer = (Picviwer) adapter.context;
         Picviwer.selectedIndex=position;
-        ThumbnailAdapter thumbnailAdapter2 = Picviwer.photoAdapter;
+        ThumbnailAdapter photoAdapter = Picviwer.photoAdapter;
         // Points the shared adapter back at Picviwer's list before the full redraw.
-        thumbnailAdapter2.paths = Picviwer.selectedImages;
-        thumbnailAdapter2.notifyDataSetChanged();
+        photoAdapter.paths = Picviwer.selectedImages;
+        photoAdapter.notifyDataSetChanged();
     }
 }

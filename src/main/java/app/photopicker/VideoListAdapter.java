@@ -51,14 +51,14 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         // "HH" is a 24-hour clock, so 13:05 and 01:05 are told apart.
         holder.dateText.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(lastModDate));
         TextView textView = holder.durationText;
-        long l = this.videos.get(position).duration;
+        long duration = this.videos.get(position).duration;
         File dcimDirectory = LyricalStorage.dcimDirectory;
         String dur;
         // Anything under one second shows as "00:00".
-        if (l < 1000) {
+        if (duration < 1000) {
             dur = String.format("%02d:%02d", new Object[]{Integer.valueOf(0), Integer.valueOf(0)});
         } else {
-            long sec = l / 1000;
+            long sec = duration / 1000;
             long hour = sec / 3600;
             // This gives the remaining seconds, the same as sec % 60. For example, 3725000 ms is
             // 3725 s, which is 1 h, 2 min and 5 s.

@@ -87,14 +87,14 @@ public class LyricalStorage {
       StringBuilder dirName = new StringBuilder();
       dirName.append("");
       dirName.append("LyricalVideoStatus");
-      File lol = wrapper.getExternalFilesDir(dirName.toString());
-      String absolutePath = lol.getAbsolutePath();
+      File externalDir = wrapper.getExternalFilesDir(dirName.toString());
+      String absolutePath = externalDir.getAbsolutePath();
       File dir = new File(absolutePath);
       if (!dir.exists()) {
          dir.mkdirs();
       }
       StringBuilder pathBuilder = new StringBuilder();
-      pathBuilder.append(lol.getAbsolutePath());
+      pathBuilder.append(externalDir.getAbsolutePath());
       pathBuilder.append("");
       return new File(pathBuilder.toString());
    }
@@ -125,11 +125,11 @@ public class LyricalStorage {
     * Deletes a file or folder tree and returns whether the top item itself was removed. Each item's
     * size is added once, by the call that deletes it. A missing path returns false and adds nothing.
     */
-   public static boolean deleteRecursively(File ff) {
+   public static boolean deleteRecursively(File target) {
       boolean deleted = false;
-      if (ff.exists()) {
-         if (ff.isDirectory()) {
-            File[] files = ff.listFiles();
+      if (target.exists()) {
+         if (target.isDirectory()) {
+            File[] files = target.listFiles();
             // listFiles returns null on I/O errors; children are skipped and the folder delete
             // then fails if it is non-empty.
             if (files != null && files.length > 0) {
@@ -137,11 +137,11 @@ public class LyricalStorage {
                   deleteRecursively(file);
                }
             }
-            deletedBytes += ff.length();
-            deleted = ff.delete();
+            deletedBytes += target.length();
+            deleted = target.delete();
          } else {
-            deletedBytes += ff.length();
-            deleted = ff.delete();
+            deletedBytes += target.length();
+            deleted = target.delete();
          }
       }
       return deleted;

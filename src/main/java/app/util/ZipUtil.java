@@ -12,29 +12,29 @@ public class ZipUtil {
     * swallowed and can leave a partial extraction; the streams are closed on every path.
     */
    public static void unzip( String path, String outDir ) {
-      try {     File lol = new File( outDir );
-         if ( !lol.isDirectory() ){
-            lol.mkdirs();
+      try {     File outFolder = new File( outDir );
+         if ( !outFolder.isDirectory() ){
+            outFolder.mkdirs();
          }
-         String outDirCanonical = lol.getCanonicalPath();
+         String outDirCanonical = outFolder.getCanonicalPath();
          try (ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(path))) {
             ZipEntry entryIn;
             while ((entryIn = zipInputStream.getNextEntry()) != null) {
-               String str = outDir + entryIn.getName();
+               String entryPath = outDir + entryIn.getName();
                // skip entries that would land outside the output folder
-               if (!new File(str).getCanonicalPath().startsWith(outDirCanonical + File.separator)) {
+               if (!new File(entryPath).getCanonicalPath().startsWith(outDirCanonical + File.separator)) {
                   continue;
                }
                if (entryIn.isDirectory()) {
-                  File filed = new File(str);
-                  if (!filed.isDirectory()) {
-                     filed.mkdirs();
+                  File entryFolder = new File(entryPath);
+                  if (!entryFolder.isDirectory()) {
+                     entryFolder.mkdirs();
                   }
                } else {
                   // Parent folders are created here, so a file entry may come before its folder
                   // entry or have none.
-                  new File(str).getParentFile().mkdirs();
-                  try (FileOutputStream fileOut = new FileOutputStream(str, false)) {
+                  new File(entryPath).getParentFile().mkdirs();
+                  try (FileOutputStream fileOut = new FileOutputStream(entryPath, false)) {
                      byte[] buffer = new byte[1024];
                      int len;
                      while ((len = zipInputStream.read(buffer)) != -1) {

@@ -72,8 +72,8 @@ public class GetDatas extends MultiDexApplication {
 
     static {
         StringBuilder builder = new StringBuilder();
-        // Reading this static field makes Album's class initialisation run before the decodeUrl
-        // calls below.
+        // Reading this static field makes Album's class initialisation run before the
+        // Album.decrypt calls below.
         AdManagerInterstitialAd interstitialAd = Album.interstitialAd;
         magicEffectUrl = UrlBuilder.build("gb2lMhS8BVvd294ZF3wNXCWkV2uraRodnjGiRPQp3xWYQEteifVNlJQ/qgntAhOAC91Kuui00fDV5vtzFdHZC4QSPPEJuD6GP5/B90r5ggn2IhuUEWT4xyL3xCJHBiWi", "http://", "https://", builder, "Magic_Effect1/magiceffect.json");
         dialogueUrl = UrlBuilder.build("gb2lMhS8BVvd294ZF3wNXCWkV2uraRodnjGiRPQp3xWYQEteifVNlJQ/qgntAhOAC91Kuui00fDV5vtzFdHZC4QSPPEJuD6GP5/B90r5ggn2IhuUEWT4xyL3xCJHBiWi", "http://", "https://", new StringBuilder(), "Dialogue/dialogue.json");
@@ -270,11 +270,11 @@ public class GetDatas extends MultiDexApplication {
      * unchanged.
      */
     public ArrayList<MediaItem> getAlbumImages(String bucketId) {
-        ArrayList<MediaItem> arrayList = this.albumsByBucket.get(bucketId);
-        if (arrayList == null) {
-            arrayList = new ArrayList();
+        ArrayList<MediaItem> images = this.albumsByBucket.get(bucketId);
+        if (images == null) {
+            images = new ArrayList();
         }
-        return arrayList;
+        return images;
     }
 
     /**

@@ -53,20 +53,20 @@ public class PackageStatusReceiver extends BroadcastReceiver {
         }
 
         LocalBroadcastRegistry manager = LocalBroadcastRegistry.getInstance(context);
-        Intent intent1 = new Intent("ACTION_UPDATE_DATA");
-        // Posts intent1 to matching local receivers. It holds the registry lock so the filter
+        Intent updateIntent = new Intent("ACTION_UPDATE_DATA");
+        // Posts updateIntent to matching local receivers. It holds the registry lock so the filter
         // lists and added flags cannot change while matching.
         synchronized (manager.receivers) {
-            String action1 = intent1.getAction();
-            String resolvedType = intent1.resolveTypeIfNeeded(manager.appContext.getContentResolver());
-            Uri data = intent1.getData();
-            String scheme = intent1.getScheme();
-            Set<String> categories = intent1.getCategories();
-            boolean debug = (intent1.getFlags() & Intent.FLAG_DEBUG_LOG_RESOLUTION) != 0;
+            String updateAction = updateIntent.getAction();
+            String resolvedType = updateIntent.resolveTypeIfNeeded(manager.appContext.getContentResolver());
+            Uri data = updateIntent.getData();
+            String scheme = updateIntent.getScheme();
+            Set<String> categories = updateIntent.getCategories();
+            boolean debug = (updateIntent.getFlags() & Intent.FLAG_DEBUG_LOG_RESOLUTION) != 0;
             if (debug) Log.v("LocalBroadcastManager", "Resolving type " + resolvedType
                     + " scheme " + scheme
-                    + " of intent " + intent1);
-            ArrayList<LocalBroadcastRegistry.FilterRecord> entries = manager.actions.get(intent1.getAction());
+                    + " of intent " + updateIntent);
+            ArrayList<LocalBroadcastRegistry.FilterRecord> entries = manager.actions.get(updateIntent.getAction());
             if (entries != null) {
                 if (debug) Log.v("LocalBroadcastManager", "Action list: " + entries);
                 ArrayList<LocalBroadcastRegistry.FilterRecord> receivers = null;
@@ -80,7 +80,7 @@ public class PackageStatusReceiver extends BroadcastReceiver {
                         if (debug) Log.v("LocalBroadcastManager", "  Filter's target already added");
                         continue;
                     }
-                    int match = receiver.filter.match(action1, resolvedType, scheme, data,
+                    int match = receiver.filter.match(updateAction, resolvedType, scheme, data,
                             categories, "LocalBroadcastManager");
                     // Non-negative results mean a match; negative ones are the IntentFilter
                     // NO_MATCH codes handled below.
@@ -124,7 +124,7 @@ public class PackageStatusReceiver extends BroadcastReceiver {
                         // from a clean state.
                         receivers.get(i).added = false;
                     }
-                    manager.pendingBroadcasts.add(new LocalBroadcastRegistry.PendingBroadcast(intent1, receivers));
+                    manager.pendingBroadcasts.add(new LocalBroadcastRegistry.PendingBroadcast(updateIntent, receivers));
                     // Only one message 1 is queued at a time. Broadcasts added meanwhile wait in
                     // pendingBroadcasts.
                     if (!manager.handler.hasMessages(1)) {
