@@ -45,10 +45,9 @@ public class PhotoPickAdapter extends RecyclerView.Adapter {
         GetDatas getDatas = this.data;
         MediaItem item = getDatas.getAlbumImages(getDatas.bucketId).get(position);
         photoPickViewHolder.countText.setSelected(true);
-        TextView textView = photoPickViewHolder.countText;
         int count = item.selectedCount;
         // An empty string hides the count for photos that are not selected.
-        textView.setText(count == 0 ? "" : String.valueOf(count));
+        photoPickViewHolder.countText.setText(count == 0 ? "" : String.valueOf(count));
         this.requestManager.load(item.path).into(photoPickViewHolder.thumbnail);
         // The position is captured at bind time. It is used for the later partial refresh.
         photoPickViewHolder.selectionOverlay.setOnClickListener(new PhotoSelectListener(this, photoPickViewHolder, item, position));

@@ -3,8 +3,6 @@ package app.photopicker;
 import android.view.View;
 import android.widget.Toast;
 
-import com.beldalio.video.maker.GetDatas;
-
 import model.MediaItem;
 
 /**
@@ -32,8 +30,7 @@ public class PhotoSelectListener implements View.OnClickListener {
         } else if (adapter.data.selectedItems.size() == 1) {
             Toast.makeText(adapter.data, "Only One Photo Allow!", Toast.LENGTH_LONG).show();
         } else {
-            GetDatas data = adapter.data;
-            data.selectedItems.add(item);
+            adapter.data.selectedItems.add(item);
             // selectedCount is the number shown on the tile, so it must change together with the
             // list.
             item.selectedCount++;

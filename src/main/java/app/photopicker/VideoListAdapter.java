@@ -14,7 +14,6 @@ import com.lornetra.my.photo.love.lyrical.status.videomaker.R;
 import com.beldalio.video.maker.GetDatas;
 
 import model.VideoItem;
-import app.storage.LyricalStorage;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
@@ -50,9 +49,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         Date lastModDate = new Date(f.lastModified());
         // "HH" is a 24-hour clock, so 13:05 and 01:05 are told apart.
         holder.dateText.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(lastModDate));
-        TextView textView = holder.durationText;
         long duration = this.videos.get(position).duration;
-        File dcimDirectory = LyricalStorage.dcimDirectory;
         String dur;
         // Anything under one second shows as "00:00".
         if (duration < 1000) {
@@ -72,7 +69,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
                 dur = String.format("%02d:%02d:%02d", new Object[]{Long.valueOf(hour), Long.valueOf(min), Long.valueOf(sec1)});
             }
         }
-        textView.setText(dur);
+        holder.durationText.setText(dur);
         Glide.with(this.activity.getApplicationContext()).load(this.videos.get(position).path).into(holder.thumbnail);
         holder.nameText.setText(this.videos.get(position).title);
         holder.container.setOnClickListener(new ShareClickListener(this, position));

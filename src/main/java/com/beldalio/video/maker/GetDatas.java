@@ -221,8 +221,7 @@ public class GetDatas extends MultiDexApplication {
      */
     @SuppressLint("Range")
     public void loadImages() {
-        ArrayList arrayList2 = new ArrayList();
-        this.bucketIds = arrayList2;
+        this.bucketIds = new ArrayList();
         this.albumsByBucket = new HashMap();
         String[] projection = new String[]{"_data", "_id", "bucket_display_name", "bucket_id", "datetaken"};
         Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, "datetaken DESC");

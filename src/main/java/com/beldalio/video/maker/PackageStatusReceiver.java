@@ -36,7 +36,6 @@ public class PackageStatusReceiver extends BroadcastReceiver {
         }
         final Context applicationContext = context.getApplicationContext();
         long currTime = new Date().getTime();
-        boolean initialized = GetDatas.initialized;
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(applicationContext.getApplicationContext());
         // Only the first broadcast's time is kept; later ones do not overwrite it.
         if (!prefs.contains("REFERRER_DATE")) {

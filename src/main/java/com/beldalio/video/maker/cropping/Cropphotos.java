@@ -200,9 +200,8 @@ public class Cropphotos extends Activity {
             cropView.setVisibility(View.VISIBLE);
             imageViewsLayout.setVisibility(View.GONE);
             cropView.setImageFilePath(filePath);
-            ImageCropView imageCropView = cropView;
             // The width is passed before the height here, in the order setAspectRatio expects.
-            imageCropView.setAspectRatio(
+            cropView.setAspectRatio(
                             cropConfig.width,
                             cropConfig.height);
         } else {
