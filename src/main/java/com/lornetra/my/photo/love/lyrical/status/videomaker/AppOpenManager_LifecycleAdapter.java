@@ -1,14 +1,11 @@
 package com.lornetra.my.photo.love.lyrical.status.videomaker;
 
+import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.f_2;
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-import calls.MethodCallLog;
-
-import java.util.Map;
-
-public class AppOpenManager_LifecycleAdapter implements f_2 {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
 
   public final AppOpenManager appOpenManager;
 
@@ -17,7 +14,7 @@ public class AppOpenManager_LifecycleAdapter implements f_2 {
   }
 
   @Override
-  public void a(k_2 owner, Lifecycle.Event event, boolean onAny, MethodCallLog logger) {
+  public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
     boolean hasLogger = logger != null;
     if (onAny) {
       return;
@@ -25,11 +22,7 @@ public class AppOpenManager_LifecycleAdapter implements f_2 {
     if (event == Lifecycle.Event.ON_START) {
       if (hasLogger) {
         // Record the call and skip it if onStart was already dispatched through this logger.
-        Integer previous = (Integer) ((Map) logger.calledMethods).get("onStart");
-        int previousMask = previous != null ? previous : 0;
-        boolean alreadyCalled = (previousMask & 1) != 0;
-        ((Map) logger.calledMethods).put("onStart", previousMask | 1);
-        if (alreadyCalled) {
+        if (!logger.approveCall("onStart", 1)) {
           return;
         }
       }

@@ -1,4 +1,0 @@
-package androidx.lifecycle;
-
-public interface k_2 extends LifecycleOwner {
-}
