@@ -41,12 +41,12 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.beldalio.video.maker.GetDatas;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Exit-confirmation screen that shows a native ad while ads are enabled and the logo otherwise.
  */
-public class BackActity extends h_2 {
+public class BackActity extends AppCompatActivity {
     /**
      * Holds the ad currently on screen so it can be destroyed when it is replaced or when the
      * activity is destroyed.
@@ -72,7 +72,7 @@ public class BackActity extends h_2 {
         setContentView(R.layout.backads_exits);
         // Any failure here is swallowed so the layout and the buttons below still get set up.
         try {
-            r().c();
+            getSupportActionBar().hide();
         } catch (Exception ignored) {
         }
         yesV = findViewById(R.id.id_yes);

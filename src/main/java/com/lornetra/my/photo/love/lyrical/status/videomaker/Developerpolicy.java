@@ -11,12 +11,12 @@ import android.widget.ProgressBar;
 
 import strings.StringConcat;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows a bundled HTML page in a WebView with a loading spinner.
  */
-public class Developerpolicy extends h_2 {
+public class Developerpolicy extends AppCompatActivity {
     public static String configKey = StringConcat.concat(new StringBuilder().append(Shareactivty.tag).append("te"), Picviwer.defaultPrefix, "api", "ll", "on");
     public ImageView backB;
     public ProgressBar progressBar;
@@ -40,7 +40,7 @@ public class Developerpolicy extends h_2 {
         setContentView(R.layout.polcyprivacy);
 
         // Not wrapped in a try, unlike the other screens, so an exception here ends onCreate.
-        r().c();
+        getSupportActionBar().hide();
         backB = (ImageView) findViewById(R.id.imgBackApps);
         progressBar = (ProgressBar) findViewById(R.id.prgLoading);
         webView = (WebView) findViewById(R.id.webView1);

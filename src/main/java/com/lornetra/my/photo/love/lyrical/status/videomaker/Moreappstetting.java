@@ -44,13 +44,13 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.beldalio.video.maker.GetDatas;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Settings screen with rate, more-apps, share and policy entries, each reachable from both its
  * icon and its label. It also shows a native ad when ads are enabled.
  */
-public class Moreappstetting extends h_2 {
+public class Moreappstetting extends AppCompatActivity {
     public TextView rate_txt,more_txt,share_txt,policy_txtview;
     public ImageView backButton,rate_img,more_img,share_img,policy_img;
     /**
@@ -74,7 +74,7 @@ public class Moreappstetting extends h_2 {
         // The whole setup is in one try. If an early step throws, every listener after it is
         // skipped and those views stay inert.
         try {
-            r().c();
+            getSupportActionBar().hide();
             backButton =findViewById(R.id.imgBackApps);
             // The nested try keeps an ad failure from skipping the listener setup that follows.
             try {
