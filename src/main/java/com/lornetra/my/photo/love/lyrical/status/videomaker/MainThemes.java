@@ -231,7 +231,7 @@ public class MainThemes extends BaseActivity {
         themeDirectory = LyricalStorage.lyricalDirectory;
 
         String urlJsonObj = "gb2lMhS8BVvd294ZF3wNXCWkV2uraRodnjGiRPQp3xWYQEteifVNlJQ/qgntAhOAC91Kuui00fDV5vtzFdHZC4QSPPEJuD6GP5/B90r5ggn2IhuUEWT4xyL3xCJHBiWi";
-        String finalURL_Images = UrlBuilder.build(urlJsonObj, "http://", "https://", android.support.v4.media.a_2.a(""),  "Before_After/before_after.json");
+        String finalURL_Images = UrlBuilder.build(urlJsonObj, "http://", "https://", new StringBuilder(),  "Before_After/before_after.json");
 
         try {
             if (GetDatas.isNetworkAvailable(getApplicationContext())) {
