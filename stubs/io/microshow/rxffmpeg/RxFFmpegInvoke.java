@@ -38,7 +38,7 @@ public class RxFFmpegInvoke {
             this.command = command;
         }
 
-        public void b(final RxFFmpegSubscriber subscriber) {
+        public void subscribe(final RxFFmpegSubscriber subscriber) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {

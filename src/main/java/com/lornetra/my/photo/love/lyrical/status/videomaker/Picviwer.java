@@ -495,7 +495,7 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
 
                                 RxFFmpegInvoke.getInstance()
                                         .runCommandRxJava((String[]) commandAndParams)
-                                        .b(new FfmpegRunObserver(Picviwer.this));
+                                        .subscribe(new FfmpegRunObserver(Picviwer.this));
 
                                 loadAds();
                             } catch (Throwable e2) {
