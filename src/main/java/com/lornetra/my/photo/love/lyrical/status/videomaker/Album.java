@@ -47,7 +47,6 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -202,7 +201,7 @@ public class Album extends Activity{
 					nativeAd = nativeAd1;
 					FrameLayout fl_adplaceholder = findViewById(R.id.fl_adplaceholder);
 					NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_188, null);
-					AdMediaBinder.bindViews(adView, (MediaView) adView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
+					AdMediaBinder.bindViews(adView, adView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
 					AdExtrasBinder.bindViews(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
 
 					if (AdvertiserResolver.resolve(nativeAd1, AdvertiserTextResolver.resolve(nativeAd1, (TextView) AdvertiserViewFinder.find(adView, R.id.ad_advertiser), adView)) == null) {

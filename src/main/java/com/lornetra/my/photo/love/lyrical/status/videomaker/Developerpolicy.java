@@ -41,9 +41,9 @@ public class Developerpolicy extends AppCompatActivity {
 
         // Not wrapped in a try, unlike the other screens, so an exception here ends onCreate.
         getSupportActionBar().hide();
-        backB = (ImageView) findViewById(R.id.imgBackApps);
-        progressBar = (ProgressBar) findViewById(R.id.prgLoading);
-        webView = (WebView) findViewById(R.id.webView1);
+        backB = findViewById(R.id.imgBackApps);
+        progressBar = findViewById(R.id.prgLoading);
+        webView = findViewById(R.id.webView1);
 
         backB.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -150,7 +150,7 @@ public class MainThemes extends BaseActivity {
                     public void onInitializationComplete(InitializationStatus initializationStatus) { }
                 });
                 MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().build());
-                adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+                adContainer = findViewById(R.id.ad_view_container);
                 Display display = getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 display.getMetrics(outMetrics);
@@ -167,7 +167,7 @@ public class MainThemes extends BaseActivity {
                 AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
                 loadBannerAd(adSize);
             } else {
-                adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+                adContainer = findViewById(R.id.ad_view_container);
                 ViewGroup.LayoutParams params = adContainer.getLayoutParams();
                 // With no network no ad is requested, and the container is collapsed to zero
                 // height so it leaves no blank strip.
@@ -179,30 +179,30 @@ public class MainThemes extends BaseActivity {
             return;
         }
 
-        loadingImage = (ImageView) findViewById(R.id.gifViews);
+        loadingImage = findViewById(R.id.gifViews);
         Glide.with(getApplicationContext()).load(R.drawable.loadingsplash).into(loadingImage);
 
-        festivalCategory = (TextView) findViewById(R.id.img_cat_festival);
-        particleCategory = (TextView) findViewById(R.id.img_cat_particle);
-        loveCategory = (TextView) findViewById(R.id.img_cat_love);
-        birthCategory = (TextView) findViewById(R.id.img_cat_birth);
-        magicCategory = (TextView) findViewById(R.id.img_cat_magic);
-        dialogueCategory = (TextView) findViewById(R.id.img_cat_dialogue);
-        babyStoryCategory = (TextView) findViewById(R.id.img_cat_baby);
-        creativeCategory = (TextView) findViewById(R.id.img_cat_creative);
-        lyricalCategory = (TextView) findViewById(R.id.img_cat_lyrical);
-        ganeshaCategory = (TextView) findViewById(R.id.img_cat_ganesha);
-        krishnaCategory = (TextView) findViewById(R.id.img_cat_krishna);
-        anniversaryCategory = (TextView) findViewById(R.id.img_cat_anniversary);
-        motherFatherCategory = (TextView) findViewById(R.id.img_cat_mother_father);
-        morningNightCategory = (TextView) findViewById(R.id.img_cat_morning_night);
-        friendshipCategory = (TextView) findViewById(R.id.img_cat_friendship);
-        congratulationCategory = (TextView) findViewById(R.id.img_cat_congratulation);
-        englishCategory = (TextView) findViewById(R.id.img_cat_english);
-        punjabiCategory = (TextView) findViewById(R.id.img_cat_punjabi);
-        shivaCategory = (TextView) findViewById(R.id.img_cat_shiva);
-        hanumanjiCategory = (TextView) findViewById(R.id.img_cat_hanumanji);
-        tamilCategory = (TextView) findViewById(R.id.img_cat_tamil);
+        festivalCategory = findViewById(R.id.img_cat_festival);
+        particleCategory = findViewById(R.id.img_cat_particle);
+        loveCategory = findViewById(R.id.img_cat_love);
+        birthCategory = findViewById(R.id.img_cat_birth);
+        magicCategory = findViewById(R.id.img_cat_magic);
+        dialogueCategory = findViewById(R.id.img_cat_dialogue);
+        babyStoryCategory = findViewById(R.id.img_cat_baby);
+        creativeCategory = findViewById(R.id.img_cat_creative);
+        lyricalCategory = findViewById(R.id.img_cat_lyrical);
+        ganeshaCategory = findViewById(R.id.img_cat_ganesha);
+        krishnaCategory = findViewById(R.id.img_cat_krishna);
+        anniversaryCategory = findViewById(R.id.img_cat_anniversary);
+        motherFatherCategory = findViewById(R.id.img_cat_mother_father);
+        morningNightCategory = findViewById(R.id.img_cat_morning_night);
+        friendshipCategory = findViewById(R.id.img_cat_friendship);
+        congratulationCategory = findViewById(R.id.img_cat_congratulation);
+        englishCategory = findViewById(R.id.img_cat_english);
+        punjabiCategory = findViewById(R.id.img_cat_punjabi);
+        shivaCategory = findViewById(R.id.img_cat_shiva);
+        hanumanjiCategory = findViewById(R.id.img_cat_hanumanji);
+        tamilCategory = findViewById(R.id.img_cat_tamil);
 
         File folder = new File(LyricalStorage.getExternalDir(MainThemes.this).getAbsolutePath().toString());
 
@@ -578,9 +578,9 @@ public class MainThemes extends BaseActivity {
             }
         });
 
-        menuIcon = (ImageView) findViewById(R.id.theme1_menu);
-        folderIcon = (ImageView) findViewById(R.id.theme1_folder);
-        settingIcon = (ImageView) findViewById(R.id.theme1_setting);
+        menuIcon = findViewById(R.id.theme1_menu);
+        folderIcon = findViewById(R.id.theme1_folder);
+        settingIcon = findViewById(R.id.theme1_setting);
 
         menuIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -775,7 +775,7 @@ public class MainThemes extends BaseActivity {
      */
     public void setupRecycler() {
         try {
-            recyclerView = (RecyclerView) findViewById(R.id.recyclerView_data);
+            recyclerView = findViewById(R.id.recyclerView_data);
             GridLayoutManager gridlayoutManager = new GridLayoutManager(getApplicationContext(), 2, GridLayoutManager.VERTICAL, false);
             gridlayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
@@ -1050,7 +1050,7 @@ public class MainThemes extends BaseActivity {
 
         public LoadingViewHolder(View view) {
             super(view);
-            progressBar = (ProgressBar) view.findViewById(R.id.progressBar1);
+            progressBar = view.findViewById(R.id.progressBar1);
         }
     }
 
@@ -1066,9 +1066,9 @@ public class MainThemes extends BaseActivity {
 
         public ThemeViewHolder(View view) {
             super(view);
-            thumbnail = (ImageView) view.findViewById(R.id.img_view);
-            itemLayout = (RelativeLayout) view.findViewById(R.id.rel_item);
-            itemProgress = (ProgressBar) view.findViewById(R.id.progressBarGridList);
+            thumbnail = view.findViewById(R.id.img_view);
+            itemLayout = view.findViewById(R.id.rel_item);
+            itemProgress = view.findViewById(R.id.progressBarGridList);
         }
     }
 

@@ -330,7 +330,7 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
                 RequestConfiguration.Builder b = new RequestConfiguration.Builder();
                 MobileAds.setRequestConfiguration(b.build());
 
-                adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+                adContainer = findViewById(R.id.ad_view_container);
                 Display display = getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 display.getMetrics(outMetrics);
@@ -342,13 +342,13 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
                 int adWidth = (int) (adWidthPixels / density);
                 loadBannerAd(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
             } else {
-                adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+                adContainer = findViewById(R.id.ad_view_container);
                 // Without ads the container height is set to zero so it takes no space.
                 adContainer.getLayoutParams().height = 0;
             }
         } catch (Exception e) { }
 
-        requirementText = (TextView) findViewById(R.id.txtTotals);
+        requirementText = findViewById(R.id.txtTotals);
         appData.audioSelected = false;
 
         findViewById(R.id.btnCreateVideo).setOnClickListener(new View.OnClickListener() {
@@ -484,17 +484,16 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
                                 commndList.add("-flags"); commndList.add("+global_header");
                                 commndList.add(outputPath);
 
-                                Object[] commandAndParams;
                                 // The arguments are joined with ", " and split again on single
                                 // spaces, so any template value or file path with a space in it is
                                 // split into several arguments. "; " is squeezed to ";" so filter
                                 // chains stay one argument.
                                 String s = TextUtils.join(", ", commndList.toArray(new String[0]))
                                         .replace(", ", " ").replace("; ", ";");
-                                commandAndParams = s.split(" ");
+                                String[] commandAndParams = s.split(" ");
 
                                 RxFFmpegInvoke.getInstance()
-                                        .runCommandRxJava((String[]) commandAndParams)
+                                        .runCommandRxJava(commandAndParams)
                                         .subscribe(new FfmpegRunObserver(Picviwer.this));
 
                                 loadAds();
@@ -540,29 +539,29 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
         loadingDialog = new Dialog(this, R.style.Theme_AppCompat_Dialog_Alert);
         loadingDialog.setContentView(R.layout.makerdview);
         loadingDialog.setCancelable(false);
-        progressText = (TextView) loadingDialog.findViewById(R.id.txtProgress);
+        progressText = loadingDialog.findViewById(R.id.txtProgress);
         progressText.setText("0%");
-        loaderImage = (ImageView) loadingDialog.findViewById(R.id.imgloaders);
+        loaderImage = loadingDialog.findViewById(R.id.imgloaders);
 
         // The template is loaded in the background, and the slot lists are built when it finishes.
         // Until then selectedImages is empty, so the create button finds no empty slots.
         new PreviewLoadTask().execute(new Void[0]);
 
-        totalText = (TextView) findViewById(R.id.txtTotal);
-        iconView = (ExpandIconView) findViewById(R.id.iconView);
-        folderLeftRecycler = (RecyclerView) findViewById(R.id.recycleFolderLeft);
-        folderRightRecycler = (RecyclerView) findViewById(R.id.recycleFolderRight);
-        chooseRecycler = (EmptyRecyclerView) findViewById(R.id.recycleChoose);
+        totalText = findViewById(R.id.txtTotal);
+        iconView = findViewById(R.id.iconView);
+        folderLeftRecycler = findViewById(R.id.recycleFolderLeft);
+        folderRightRecycler = findViewById(R.id.recycleFolderRight);
+        chooseRecycler = findViewById(R.id.recycleChoose);
 
-        slidingPanel = (VerticalSlidingPanel) findViewById(R.id.includeOverViews);
+        slidingPanel = findViewById(R.id.includeOverViews);
         slidingPanel.setEnableDragViewTouchEvents(true);
         slidingPanel.setDragView(findViewById(R.id.relHeader2));
 
         slidingPanel.setPanelSlideListener(this);
 
         selectImageLayout = findViewById(R.id.linSelectImage);
-        clearButton = (Button) findViewById(R.id.btnClear);
-        backButton = (ImageView) findViewById(R.id.imgExitBack);
+        clearButton = findViewById(R.id.btnClear);
+        backButton = findViewById(R.id.imgExitBack);
 
         folderAdapter = new AlbumListAdapter(this);
         galleryAdapter = new PhotoPickAdapter(this);
@@ -682,7 +681,7 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
             // photoSlots and selectedImages are sized from imagePaths on the main thread so all
             // three have the same count.
             for (int i = photoSlots.size(); i < imagePaths.size(); i++) { photoSlots.add(""); }
-            photosRecycler = (RecyclerView) findViewById(R.id.recyclePhotos);
+            photosRecycler = findViewById(R.id.recyclePhotos);
             LinearLayoutManager layoutManager = new LinearLayoutManager(Picviwer.this, LinearLayoutManager.HORIZONTAL, false);
             photosRecycler.setLayoutManager(layoutManager);
             photoAdapter = new ThumbnailAdapter(Picviwer.this, photoSlots);
@@ -775,9 +774,9 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
                 if (!isDestroyed() && !isFinishing() && !isChangingConfigurations()) {
                     if (Picviwer.this.nativeAd != null) Picviwer.this.nativeAd.destroy();
                     Picviwer.this.nativeAd = nativeAd;
-                    FrameLayout frameLayout = (FrameLayout) loadingDialog.findViewById(R.id.fl_adplaceholder);
+                    FrameLayout frameLayout = loadingDialog.findViewById(R.id.fl_adplaceholder);
                     NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_custom, null);
-                    MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+                    MediaView mediaView = adView.findViewById(R.id.ad_media);
                     AdMediaBinder.bind(adView, mediaView, R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
                     AdExtrasBinder.bind(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
 
@@ -854,7 +853,7 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
             // are allowed. Without ads the ad area is collapsed to zero height.
             GetDatas.progressShown = true;
             GetDatas.isNetworkAvailable(getApplicationContext());
-            RelativeLayout relAds = (RelativeLayout) loadingDialog.findViewById(R.id.relAds);
+            RelativeLayout relAds = loadingDialog.findViewById(R.id.relAds);
             if (GetDatas.isNetworkAvailable(getApplicationContext())) {
                 MobileAds.initialize(this, new AdsInitListener(this));
                 loadNativeAd();

@@ -62,7 +62,6 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -229,12 +228,12 @@ public class Videopreview extends Activity {
         loadingDialog = new Dialog(this, R.style.Theme_AppCompat_Dialog_Alert);
         loadingDialog.setContentView(R.layout.downloadactivty);
         loadingDialog.setCancelable(false);
-        loadingImage = (ImageView) loadingDialog.findViewById(R.id.imgloaders);
-        loadingText = (TextView) loadingDialog.findViewById(R.id.txtThemeDwn);
+        loadingImage = loadingDialog.findViewById(R.id.imgloaders);
+        loadingText = loadingDialog.findViewById(R.id.txtThemeDwn);
         dataHolder = GetDatas.instance;
         videoUrl = GetDatas.instance.videoLink;
 
-        playerView = (SimpleExoPlayerView) findViewById(R.id.exoPlayer1);
+        playerView = findViewById(R.id.exoPlayer1);
         ImageView backImage = findViewById(R.id.imgExitBack);
         backImage.setOnClickListener(new BackClickListener());
         userAgent = PlayerUtil.getUserAgent(this, "SimpleDashExoPlayer");
@@ -287,7 +286,7 @@ public class Videopreview extends Activity {
                 }
             }
         });
-        final ImageView infoImageView = (ImageView) findViewById(R.id.imgInfo);
+        final ImageView infoImageView = findViewById(R.id.imgInfo);
         infoImageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 infoDialog = new Dialog(Videopreview.this, R.style.AppTheme_dialog);
@@ -299,7 +298,7 @@ public class Videopreview extends Activity {
                     if (GetDatas.isNetworkAvailable(getApplicationContext())) {
                         MobileAds.initialize(Videopreview.this, new InfoAdsInitListener(Videopreview.this));
                         MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().build());
-                        infoAdContainer = (FrameLayout) infoDialog.findViewById(R.id.ad_view_container);
+                        infoAdContainer = infoDialog.findViewById(R.id.ad_view_container);
                         Display display = getWindowManager().getDefaultDisplay();
                         DisplayMetrics outMetrics = new DisplayMetrics();
                         display.getMetrics(outMetrics);
@@ -317,22 +316,22 @@ public class Videopreview extends Activity {
                         loadInfoBanner(adSize);
                     } else {
                         // When ads are off the dialog's ad container is collapsed to zero height.
-                        infoAdContainer = (FrameLayout) infoDialog.findViewById(R.id.ad_view_container);
+                        infoAdContainer = infoDialog.findViewById(R.id.ad_view_container);
                         infoAdContainer.getLayoutParams().height = 0;
                     }
                 } catch (Exception e2) {
                 }
-                songTitleView = (TextView) infoDialog.findViewById(R.id.songTxtTitle2);
-                albumTitleView = (TextView) infoDialog.findViewById(R.id.albumTxtTitle2);
-                artistTitleView = (TextView) infoDialog.findViewById(R.id.artistTxtTitle2);
-                creditTitleView = (TextView) infoDialog.findViewById(R.id.credittoTxtTitle2);
-                uploadTitleView = (TextView) infoDialog.findViewById(R.id.uploadTxtTitle2);
-                descTitleView = (TextView) infoDialog.findViewById(R.id.descTxtTitle2);
-                backButton = (ImageView) infoDialog.findViewById(R.id.imgBackApps123);
-                reportDoneButton = (TextView) infoDialog.findViewById(R.id.btnReportDone);
-                copyrightCheckBox = (CheckBox) infoDialog.findViewById(R.id.CopyrightChkTitle);
-                sexualCheckBox = (CheckBox) infoDialog.findViewById(R.id.SexualChkTitle);
-                othersCheckBox = (CheckBox) infoDialog.findViewById(R.id.OthersChkTitle);
+                songTitleView = infoDialog.findViewById(R.id.songTxtTitle2);
+                albumTitleView = infoDialog.findViewById(R.id.albumTxtTitle2);
+                artistTitleView = infoDialog.findViewById(R.id.artistTxtTitle2);
+                creditTitleView = infoDialog.findViewById(R.id.credittoTxtTitle2);
+                uploadTitleView = infoDialog.findViewById(R.id.uploadTxtTitle2);
+                descTitleView = infoDialog.findViewById(R.id.descTxtTitle2);
+                backButton = infoDialog.findViewById(R.id.imgBackApps123);
+                reportDoneButton = infoDialog.findViewById(R.id.btnReportDone);
+                copyrightCheckBox = infoDialog.findViewById(R.id.CopyrightChkTitle);
+                sexualCheckBox = infoDialog.findViewById(R.id.SexualChkTitle);
+                othersCheckBox = infoDialog.findViewById(R.id.OthersChkTitle);
                 TextView textView;
                 // Each value is appended to an empty string, so a null field is shown as the text
                 // "null" instead of throwing.
@@ -444,7 +443,7 @@ public class Videopreview extends Activity {
         super.onRestart();
         // This rebuilds the player and media source in the same order as onCreate: player first,
         // then the view binding, then the source.
-        playerView = (SimpleExoPlayerView) findViewById(R.id.exoPlayer1);
+        playerView = findViewById(R.id.exoPlayer1);
 
         userAgent = PlayerUtil.getUserAgent(this, "SimpleDashExoPlayer");
 
@@ -523,7 +522,7 @@ public class Videopreview extends Activity {
                     nativeAd = unifiedNativeAd;
                     // The ad is placed inside the loading dialog, so the dialog's content must
                     // already be set (see onCreate).
-                    FrameLayout frameLayout = (FrameLayout) loadingDialog.findViewById(R.id.fl_adplaceholder);
+                    FrameLayout frameLayout = loadingDialog.findViewById(R.id.fl_adplaceholder);
                     NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_custom, null);
                     populateUnifiedNativeAdView(unifiedNativeAd, adView);
                     frameLayout.removeAllViews();
@@ -556,7 +555,7 @@ public class Videopreview extends Activity {
 
     // Binds the loaded native ad's assets to the inflated ad view; missing assets are hidden.
     private void populateUnifiedNativeAdView(NativeAd nativeAd, NativeAdView adView) {
-        AdMediaBinder.bind(adView, (MediaView) adView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body,
+        AdMediaBinder.bind(adView, adView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body,
                 R.id.ad_call_to_action);
         AdExtrasBinder.bind(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
         // The body view is hidden whenever the advertiser resolution returns null. Otherwise it
@@ -626,7 +625,7 @@ public class Videopreview extends Activity {
         try {
             // The flag marks a download in progress. The task's onPostExecute clears it.
             GetDatas.downloading = true;
-            RelativeLayout adsLayout = (RelativeLayout) loadingDialog.findViewById(R.id.relAds);
+            RelativeLayout adsLayout = loadingDialog.findViewById(R.id.relAds);
             if (GetDatas.isNetworkAvailable(getApplicationContext())) {
                 MobileAds.initialize(this, new LoadingAdsInitListener(this));
                 loadNativeAd();
