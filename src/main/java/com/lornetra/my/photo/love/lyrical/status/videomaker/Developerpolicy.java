@@ -81,7 +81,7 @@ public class Developerpolicy extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Any menu item other than this id goes to the default handling; this one acts like back.
-        if (item.getItemId() != 16908332) {
+        if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }
         onBackPressed();
@@ -106,14 +106,14 @@ public class Developerpolicy extends AppCompatActivity {
             @Override
             public void onPageFinished(WebView webView, String str) {
                 if (Developerpolicy.this.progressBar.isShown()) {
-                    Developerpolicy.this.progressBar.setVisibility(8);
+                    Developerpolicy.this.progressBar.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String str) {
                 if (Developerpolicy.this.progressBar.isShown()) {
-                    Developerpolicy.this.progressBar.setVisibility(8);
+                    Developerpolicy.this.progressBar.setVisibility(View.GONE);
                 }
                 webView.loadUrl(str);
                 return true;

@@ -310,7 +310,7 @@ public class Moreappstetting extends AppCompatActivity {
     }
 
     /**
-     * Binds each asset. 4 (INVISIBLE) keeps the slot's space when an asset is null; 8 (GONE) for
+     * Binds each asset. INVISIBLE keeps the slot's space when an asset is null; GONE for
      * the icon collapses it.
      */
     private NativeAdView populateNativeAdView(NativeAd ad, NativeAdView nativeAdView) {
@@ -319,37 +319,37 @@ public class Moreappstetting extends AppCompatActivity {
         // The body's visibility depends on this resolver chain's result, not directly on
         // getBody().
         if (AdvertiserResolver.resolve(ad, AdvertiserTextResolver.resolve(ad, (TextView) AdvertiserViewFinder.find(nativeAdView, R.id.ad_advertiser), nativeAdView)) == null) {
-            nativeAdView.getBodyView().setVisibility(4);
+            nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             ((TextView) AdBodyViewFinder.find(nativeAdView, 0)).setText(ad.getBody());
         }
         if (ad.getCallToAction() == null) {
-            nativeAdView.getCallToActionView().setVisibility(4);
+            nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             ((Button) AdCallToActionViewFinder.find(nativeAdView, 0)).setText(ad.getCallToAction());
         }
         if (ad.getIcon() == null) {
-            nativeAdView.getIconView().setVisibility(8);
+            nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
             AdIconBinder.bind(ad, (ImageView) nativeAdView.getIconView(), nativeAdView, 0);
         }
         if (ad.getPrice() == null) {
-            nativeAdView.getPriceView().setVisibility(4);
+            nativeAdView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             ((TextView) AdPriceViewFinder.find(nativeAdView, 0)).setText(ad.getPrice());
         }
         if (ad.getStore() == null) {
-            nativeAdView.getStoreView().setVisibility(4);
+            nativeAdView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             ((TextView) AdStoreViewFinder.find(nativeAdView, 0)).setText(ad.getStore());
         }
         if (ad.getStarRating() == null) {
-            nativeAdView.getStarRatingView().setVisibility(4);
+            nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             AdStarRatingBinder.bind(ad, (RatingBar) nativeAdView.getStarRatingView(), nativeAdView, 0);
         }
         if (ad.getAdvertiser() == null) {
-            nativeAdView.getAdvertiserView().setVisibility(4);
+            nativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
             AdvertiserBinder.bind(ad, (TextView) nativeAdView.getAdvertiserView(), nativeAdView, 0);
         }

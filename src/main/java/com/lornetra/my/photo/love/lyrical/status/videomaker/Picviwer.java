@@ -180,9 +180,9 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is RESULT_CANCELED and -1 is RESULT_OK; only a successful result goes on.
-        if (resultCode == 0) return;
-        if (resultCode != -1) return;
+        // Only a successful result goes on.
+        if (resultCode == RESULT_CANCELED) return;
+        if (resultCode != RESULT_OK) return;
 
         if (requestCode == 101) {
             appData.audioSelected = true;
@@ -567,7 +567,7 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
         galleryAdapter = new PhotoPickAdapter(this);
         chooseAdapter = new PictureGalleryAdapter(this);
 
-        folderLeftRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 1, false));
+        folderLeftRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         folderLeftRecycler.setItemAnimator(new DefaultItemAnimator());
         folderLeftRecycler.setAdapter(folderAdapter);
 
