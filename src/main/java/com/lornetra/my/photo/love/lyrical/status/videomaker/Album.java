@@ -130,13 +130,13 @@ public class Album extends Activity{
 			int durationColumn =   cursor.getColumnIndex		(MediaStore.Video.Media.DURATION);
 			int pathColumn = 	   cursor.getColumnIndex		(MediaStore.Video.Media.DATA);
 			int titleColumn = 	   cursor.getColumnIndex		(MediaStore.Video.Media.TITLE);
-			int nameColumn =	   cursor.getColumnIndex		(MediaStore.Video.Media.DATE_TAKEN);
+			int dateTakenColumn =	   cursor.getColumnIndex		(MediaStore.Video.Media.DATE_TAKEN);
 			do{
 				VideoItem item = new VideoItem();
 				item.duration = cursor.getLong(durationColumn);
 				item.path = cursor.getString(pathColumn);
 				item.title = cursor.getString(titleColumn);
-				cursor.getLong(nameColumn);
+				cursor.getLong(dateTakenColumn);
 				if (new File(item.path).exists()){
 					mediaList.add(item);
 				}
@@ -159,8 +159,8 @@ public class Album extends Activity{
 					}
 				});
 				loadNativeAd();
-				AdManagerAdRequest aRequestsIN = new AdManagerAdRequest.Builder().build();
-				AdManagerInterstitialAd.load(this, getResources().getString(R.string.ads_interstial), aRequestsIN,
+				AdManagerAdRequest interstitialRequest = new AdManagerAdRequest.Builder().build();
+				AdManagerInterstitialAd.load(this, getResources().getString(R.string.ads_interstial), interstitialRequest,
 						new InterstitialLoadListener(Album.this));
 			} else {
 				layout.getLayoutParams().height = 0;

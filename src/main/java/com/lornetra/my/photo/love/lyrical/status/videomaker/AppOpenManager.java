@@ -53,8 +53,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 	public boolean isAdAvailable() {
 		if (appOpenAd != null) {
 			long dateDifference = (new Date()).getTime()-loadTime;
-			long NH=1000L * 60 * 60 * 4;
-			if (dateDifference < NH) {
+			long fourHoursMillis=1000L * 60 * 60 * 4;
+			if (dateDifference < fourHoursMillis) {
 				return true;
 			}
 

@@ -170,10 +170,10 @@ public class Appslahs extends Activity {
 			permissionDialog.setContentView(R.layout.permissiondialog);
 			permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			permissionDialog.setCanceledOnTouchOutside(false);
-			Button mSubmit = permissionDialog.findViewById(R.id.permission6);
-			Button mCancel = permissionDialog.findViewById(R.id.permission7);
-			mSubmit.setOnClickListener(new PermissionOkListener(this, permissionDialog));
-			mCancel.setOnClickListener(new PermissionCancelListener(this, permissionDialog));
+			Button okButton = permissionDialog.findViewById(R.id.permission6);
+			Button cancelButton = permissionDialog.findViewById(R.id.permission7);
+			okButton.setOnClickListener(new PermissionOkListener(this, permissionDialog));
+			cancelButton.setOnClickListener(new PermissionCancelListener(this, permissionDialog));
 			permissionDialog.show();
 		}
 	}
@@ -190,20 +190,20 @@ public class Appslahs extends Activity {
 		IntentFilter intentFilter = new IntentFilter("ACTION_UPDATE_DATA");
 		synchronized (localBroadcastRegistry.receivers) {
 			FilterRecord filterRecord = new FilterRecord(intentFilter, broadcastReceiver);
-			ArrayList<FilterRecord> arrayList = localBroadcastRegistry.receivers.get(broadcastReceiver);
-			if (arrayList == null) {
-				arrayList = new ArrayList(1);
-				localBroadcastRegistry.receivers.put(broadcastReceiver, arrayList);
+			ArrayList<FilterRecord> records = localBroadcastRegistry.receivers.get(broadcastReceiver);
+			if (records == null) {
+				records = new ArrayList(1);
+				localBroadcastRegistry.receivers.put(broadcastReceiver, records);
 			}
-			arrayList.add(filterRecord);
+			records.add(filterRecord);
 			for (int i = 0; i < intentFilter.countActions(); i++) {
 				final String action = intentFilter.getAction(i);
-				ArrayList<FilterRecord> arrayList2 = localBroadcastRegistry.actions.get(action);
-				if (arrayList2 == null) {
-					arrayList2 = new ArrayList(1);
-					localBroadcastRegistry.actions.put(action, arrayList2);
+				ArrayList<FilterRecord> actionRecords = localBroadcastRegistry.actions.get(action);
+				if (actionRecords == null) {
+					actionRecords = new ArrayList(1);
+					localBroadcastRegistry.actions.put(action, actionRecords);
 				}
-				arrayList2.add(filterRecord);
+				actionRecords.add(filterRecord);
 			}
 		}
 	}

@@ -57,10 +57,10 @@ public class BackActity extends AppCompatActivity {
     public void onBackPressed() {
         // Back leads to the main screen, not the previous one. The same route is used by the "no"
         // button.
-        Intent  selct_act = new Intent(BackActity.this,Actmainactivty.class);
-        selct_act.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        selct_act.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(selct_act);
+        Intent  intent = new Intent(BackActity.this,Actmainactivty.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
         // Finishing keeps this screen out of the back stack once the main screen is shown.
         finish(); }
 
@@ -108,10 +108,10 @@ public class BackActity extends AppCompatActivity {
         noV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent selct_act = new Intent(BackActity.this, Actmainactivty.class);
-                selct_act.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                selct_act.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(selct_act);
+                Intent intent = new Intent(BackActity.this, Actmainactivty.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
                 finish();
             }
         });}
@@ -216,10 +216,10 @@ public class BackActity extends AppCompatActivity {
         } else {
             AdvertiserBinder.bind(ad, (TextView) nativeAdView.getAdvertiserView(), nativeAdView, 0);
         }
-        VideoController mediaContent = NativeAdVideoBinder.bind(nativeAdView, ad);
+        VideoController videoController = NativeAdVideoBinder.bind(nativeAdView, ad);
         // Video callbacks are attached only when the media actually holds video.
-        if (mediaContent.hasVideoContent()) {
-            mediaContent.setVideoLifecycleCallbacks(new AdVideoLifecycleListener(this));
+        if (videoController.hasVideoContent()) {
+            videoController.setVideoLifecycleCallbacks(new AdVideoLifecycleListener(this));
         }
         return nativeAdView;
     }

@@ -94,7 +94,7 @@ public class Developerpolicy extends AppCompatActivity {
         this.webView.onResume();
     }
 
-    public void openPage(String str) {
+    public void openPage(String url) {
         // The spinner stays visible until the first page finishes or a navigation is intercepted.
         if (!this.progressBar.isShown()) {
             this.progressBar.setVisibility(View.VISIBLE);
@@ -104,21 +104,21 @@ public class Developerpolicy extends AppCompatActivity {
         this.webView.getSettings().setUseWideViewPort(true);
         this.webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String str) {
+            public void onPageFinished(WebView webView, String url) {
                 if (Developerpolicy.this.progressBar.isShown()) {
                     Developerpolicy.this.progressBar.setVisibility(View.GONE);
                 }
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 if (Developerpolicy.this.progressBar.isShown()) {
                     Developerpolicy.this.progressBar.setVisibility(View.GONE);
                 }
-                webView.loadUrl(str);
+                webView.loadUrl(url);
                 return true;
             }
         });
-        this.webView.loadUrl(str);
+        this.webView.loadUrl(url);
     }
 }

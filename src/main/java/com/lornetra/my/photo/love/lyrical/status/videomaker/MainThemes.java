@@ -230,8 +230,8 @@ public class MainThemes extends BaseActivity {
         themeCategory = LyricalStorage.newAlternateCategory;
         themeDirectory = LyricalStorage.lyricalDirectory;
 
-        String urlJsonObj = "gb2lMhS8BVvd294ZF3wNXCWkV2uraRodnjGiRPQp3xWYQEteifVNlJQ/qgntAhOAC91Kuui00fDV5vtzFdHZC4QSPPEJuD6GP5/B90r5ggn2IhuUEWT4xyL3xCJHBiWi";
-        String finalURL_Images = UrlBuilder.build(urlJsonObj, "http://", "https://", new StringBuilder(),  "Before_After/before_after.json");
+        String encryptedBaseUrl = "gb2lMhS8BVvd294ZF3wNXCWkV2uraRodnjGiRPQp3xWYQEteifVNlJQ/qgntAhOAC91Kuui00fDV5vtzFdHZC4QSPPEJuD6GP5/B90r5ggn2IhuUEWT4xyL3xCJHBiWi";
+        String feedUrl = UrlBuilder.build(encryptedBaseUrl, "http://", "https://", new StringBuilder(),  "Before_After/before_after.json");
 
         try {
             if (GetDatas.isNetworkAvailable(getApplicationContext())) {
@@ -240,7 +240,7 @@ public class MainThemes extends BaseActivity {
                 // The list is filled only by this task. When it fails, the user is told and the
                 // grid stays empty. When the device is offline, no adapter is ever set and the
                 // loading image stays visible.
-                new ThemeLoadTask(finalURL_Images).execute(new String[0]);
+                new ThemeLoadTask(feedUrl).execute(new String[0]);
             } else {
                 Toast.makeText(getApplicationContext(), "Please check your internet connection !!!", Toast.LENGTH_SHORT).show();
             }
@@ -261,8 +261,8 @@ public class MainThemes extends BaseActivity {
 
                 GetDatas.currentCategory = GetDatas.festivalUrl;
 
-                Intent festivalCategory = new Intent(MainThemes.this, Seconthemes.class);
-                startActivity(festivalCategory);
+                Intent intent = new Intent(MainThemes.this, Seconthemes.class);
+                startActivity(intent);
             }
         });
 
@@ -277,8 +277,8 @@ public class MainThemes extends BaseActivity {
 
                 GetDatas.currentCategory = GetDatas.partiallyUrl;
 
-                Intent particleCategory = new Intent(MainThemes.this, Seconthemes.class);
-                startActivity(particleCategory);
+                Intent intent = new Intent(MainThemes.this, Seconthemes.class);
+                startActivity(intent);
             }
         });
 
@@ -292,8 +292,8 @@ public class MainThemes extends BaseActivity {
                 selectedCategory = "Birthday";
 
                 GetDatas.currentCategory = GetDatas.birthdayUrl;
-                Intent birthCategory = new Intent(MainThemes.this, Seconthemes.class);
-                startActivity(birthCategory);
+                Intent intent = new Intent(MainThemes.this, Seconthemes.class);
+                startActivity(intent);
             }
         });
 
@@ -307,8 +307,8 @@ public class MainThemes extends BaseActivity {
                 selectedCategory = "Creative";
 
                 GetDatas.currentCategory = GetDatas.creativeMindUrl;
-                Intent creativeCategory = new Intent(MainThemes.this, Seconthemes.class);
-                startActivity(creativeCategory);
+                Intent intent = new Intent(MainThemes.this, Seconthemes.class);
+                startActivity(intent);
             }
         });
 
@@ -322,8 +322,8 @@ public class MainThemes extends BaseActivity {
                 selectedCategory = "Love";
 
                 GetDatas.currentCategory = GetDatas.loveUrl;
-                Intent loveCategory = new Intent(MainThemes.this, Seconthemes.class);
-                startActivity(loveCategory);
+                Intent intent = new Intent(MainThemes.this, Seconthemes.class);
+                startActivity(intent);
             }
         });
 
@@ -337,8 +337,8 @@ public class MainThemes extends BaseActivity {
                 selectedCategory = "Lyrics";
 
                 GetDatas.currentCategory = GetDatas.lyricsUrl;
-                Intent lyricCategory = new Intent(MainThemes.this, Seconthemes.class);
-                startActivity(lyricCategory);
+                Intent intent = new Intent(MainThemes.this, Seconthemes.class);
+                startActivity(intent);
             }
 
         });
@@ -353,8 +353,8 @@ public class MainThemes extends BaseActivity {
                 selectedCategory = "Magic";
 
                 GetDatas.currentCategory = GetDatas.magicEffectUrl;
-                Intent magicCategory = new Intent(MainThemes.this, Seconthemes.class);
-                startActivity(magicCategory);
+                Intent intent = new Intent(MainThemes.this, Seconthemes.class);
+                startActivity(intent);
             }
 
         });
@@ -369,8 +369,8 @@ public class MainThemes extends BaseActivity {
                 selectedCategory = "Dialogue";
 
                 GetDatas.currentCategory = GetDatas.dialogueUrl;
-                Intent dialogueCategory = new Intent(MainThemes.this, Seconthemes.class);
-                startActivity(dialogueCategory);
+                Intent intent = new Intent(MainThemes.this, Seconthemes.class);
+                startActivity(intent);
             }
 
         });
@@ -385,8 +385,8 @@ public class MainThemes extends BaseActivity {
                 selectedCategory = "BabyStory";
 
                 GetDatas.currentCategory = GetDatas.babyUrl;
-                Intent babyCategory = new Intent(MainThemes.this, Seconthemes.class);
-                startActivity(babyCategory);
+                Intent intent = new Intent(MainThemes.this, Seconthemes.class);
+                startActivity(intent);
             }
 
         });
@@ -401,8 +401,8 @@ public class MainThemes extends BaseActivity {
                 selectedCategory = "Ganesha";
 
                 GetDatas.currentCategory = GetDatas.ganeshaUrl;
-                Intent ganeshaCategory = new Intent(MainThemes.this, Seconthemes.class);
-                startActivity(ganeshaCategory);
+                Intent intent = new Intent(MainThemes.this, Seconthemes.class);
+                startActivity(intent);
             }
 
         });
@@ -417,8 +417,8 @@ public class MainThemes extends BaseActivity {
                 selectedCategory = "Krishna";
 
                 GetDatas.currentCategory = GetDatas.krishnaUrl;
-                Intent krishnaCategory = new Intent(MainThemes.this, Seconthemes.class);
-                startActivity(krishnaCategory);
+                Intent intent = new Intent(MainThemes.this, Seconthemes.class);
+                startActivity(intent);
             }
 
         });
@@ -433,8 +433,8 @@ public class MainThemes extends BaseActivity {
                 selectedCategory = "Anniversary";
 
                 GetDatas.currentCategory = GetDatas.anniversaryUrl;
-                Intent anniCategory = new Intent(MainThemes.this, Seconthemes.class);
-                startActivity(anniCategory);
+                Intent intent = new Intent(MainThemes.this, Seconthemes.class);
+                startActivity(intent);
             }
 
         });
@@ -449,8 +449,8 @@ public class MainThemes extends BaseActivity {
                 selectedCategory = "Mother_Father";
 
                 GetDatas.currentCategory = GetDatas.motherFatherUrl;
-                Intent motherCategory = new Intent(MainThemes.this, Seconthemes.class);
-                startActivity(motherCategory);
+                Intent intent = new Intent(MainThemes.this, Seconthemes.class);
+                startActivity(intent);
             }
 
         });
@@ -465,8 +465,8 @@ public class MainThemes extends BaseActivity {
                 selectedCategory = "Morning Night";
 
                 GetDatas.currentCategory = GetDatas.goodNightMorningUrl;
-                Intent morningCategory = new Intent(MainThemes.this, Seconthemes.class);
-                startActivity(morningCategory);
+                Intent intent = new Intent(MainThemes.this, Seconthemes.class);
+                startActivity(intent);
             }
 
         });
@@ -481,8 +481,8 @@ public class MainThemes extends BaseActivity {
                 selectedCategory = "Friendship";
 
                 GetDatas.currentCategory = GetDatas.friendshipUrl;
-                Intent friendCategory = new Intent(MainThemes.this, Seconthemes.class);
-                startActivity(friendCategory);
+                Intent intent = new Intent(MainThemes.this, Seconthemes.class);
+                startActivity(intent);
             }
 
         });
@@ -497,8 +497,8 @@ public class MainThemes extends BaseActivity {
                 selectedCategory = "Congratulation";
 
                 GetDatas.currentCategory = GetDatas.congratulationUrl;
-                Intent congratulationsCategory = new Intent(MainThemes.this, Seconthemes.class);
-                startActivity(congratulationsCategory);
+                Intent intent = new Intent(MainThemes.this, Seconthemes.class);
+                startActivity(intent);
             }
 
         });
@@ -513,8 +513,8 @@ public class MainThemes extends BaseActivity {
                 selectedCategory = "English";
 
                 GetDatas.currentCategory = GetDatas.englishUrl;
-                Intent englishCategory = new Intent(MainThemes.this, Seconthemes.class);
-                startActivity(englishCategory);
+                Intent intent = new Intent(MainThemes.this, Seconthemes.class);
+                startActivity(intent);
             }
         });
 
@@ -528,8 +528,8 @@ public class MainThemes extends BaseActivity {
                 selectedCategory = "Punjabi";
 
                 GetDatas.currentCategory = GetDatas.punjabiUrl;
-                Intent punjabiCategory = new Intent(MainThemes.this, Seconthemes.class);
-                startActivity(punjabiCategory);
+                Intent intent = new Intent(MainThemes.this, Seconthemes.class);
+                startActivity(intent);
             }
         });
 
@@ -543,8 +543,8 @@ public class MainThemes extends BaseActivity {
                 selectedCategory = "Shiva";
 
                 GetDatas.currentCategory = GetDatas.mahadevUrl;
-                Intent shivaCategory = new Intent(MainThemes.this, Seconthemes.class);
-                startActivity(shivaCategory);
+                Intent intent = new Intent(MainThemes.this, Seconthemes.class);
+                startActivity(intent);
             }
         });
 
@@ -558,8 +558,8 @@ public class MainThemes extends BaseActivity {
                 selectedCategory = "Hanumanji";
 
                 GetDatas.currentCategory = GetDatas.hanumanjiUrl;
-                Intent hanumanjiCategory = new Intent(MainThemes.this, Seconthemes.class);
-                startActivity(hanumanjiCategory);
+                Intent intent = new Intent(MainThemes.this, Seconthemes.class);
+                startActivity(intent);
             }
         });
 
@@ -573,8 +573,8 @@ public class MainThemes extends BaseActivity {
                 selectedCategory = "Tamil";
 
                 GetDatas.currentCategory = GetDatas.tamilUrl;
-                Intent tamilCategory = new Intent(MainThemes.this, Seconthemes.class);
-                startActivity(tamilCategory);
+                Intent intent = new Intent(MainThemes.this, Seconthemes.class);
+                startActivity(intent);
             }
         });
 
@@ -764,7 +764,7 @@ public class MainThemes extends BaseActivity {
             try {
                 // Runs on the UI thread after the download, whether or not any items were parsed.
                 setupRecycler();
-            }catch (Exception E){}
+            }catch (Exception e){}
         }
     }
 
@@ -889,7 +889,7 @@ public class MainThemes extends BaseActivity {
         public LoadMoreListener loadMoreListener;
         public boolean isLoading;
         public String imagePath;
-        public int firstVisiblePosition, lastVisiblePosition, visibleThreshold = 5;
+        public int totalItemCount, lastVisiblePosition, visibleThreshold = 5;
 
         public ThemeAdapter() {
 
@@ -900,13 +900,12 @@ public class MainThemes extends BaseActivity {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-                    // This field holds the total item count, not the first visible position.
-                    firstVisiblePosition = linearLayoutManager.getItemCount();
+                    totalItemCount = linearLayoutManager.getItemCount();
                     lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
                     // Loading starts when the last visible row is within 5 of the end of the list.
                     // For example, with 20 items and the last visible at index 15, 20 <= 20
                     // triggers a load. isLoading blocks repeated calls until a page finishes.
-                    if (!isLoading && (firstVisiblePosition <= (lastVisiblePosition + visibleThreshold))) {
+                    if (!isLoading && (totalItemCount <= (lastVisiblePosition + visibleThreshold))) {
                         if (loadMoreListener != null) {
                             loadMoreListener.onLoadMore();
                         }
@@ -977,7 +976,7 @@ public class MainThemes extends BaseActivity {
                         .load(item.showImage)
                         .listener(new RequestListener() {
                             @Override
-                            public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstReource) {
+                            public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                                 // The cell's spinner is shown on failure and hidden once the image
                                 // is ready. Returning false lets the loader handle the result as
                                 // usual.

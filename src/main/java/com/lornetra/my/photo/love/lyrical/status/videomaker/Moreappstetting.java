@@ -181,8 +181,8 @@ public class Moreappstetting extends AppCompatActivity {
                 public void onClick(View v) {
                     // Opens the policy page on top of this screen, so back from there returns
                     // here.
-                    Intent in=new Intent(Moreappstetting.this,Developerpolicy.class);
-                    startActivity(in);
+                    Intent intent=new Intent(Moreappstetting.this,Developerpolicy.class);
+                    startActivity(intent);
 
                 }
             });
@@ -241,13 +241,13 @@ public class Moreappstetting extends AppCompatActivity {
 
                 @Override
                 public void onClick(View v) {
-                    Intent in=new Intent(Moreappstetting.this,Developerpolicy.class);
-                    startActivity(in);
+                    Intent intent=new Intent(Moreappstetting.this,Developerpolicy.class);
+                    startActivity(intent);
 
                 }
             });
 
-        } catch (Exception darks) {
+        } catch (Exception e) {
         }
 
     }
@@ -353,10 +353,10 @@ public class Moreappstetting extends AppCompatActivity {
         } else {
             AdvertiserBinder.bind(ad, (TextView) nativeAdView.getAdvertiserView(), nativeAdView, 0);
         }
-        VideoController mediaContent = NativeAdVideoBinder.bind(nativeAdView, ad);
+        VideoController videoController = NativeAdVideoBinder.bind(nativeAdView, ad);
         // Video lifecycle callbacks are set only for media that has video content.
-        if (mediaContent.hasVideoContent()) {
-            mediaContent.setVideoLifecycleCallbacks(new AdVideoLifecycleListener(this));
+        if (videoController.hasVideoContent()) {
+            videoController.setVideoLifecycleCallbacks(new AdVideoLifecycleListener(this));
         }
         return nativeAdView;
     }

@@ -153,7 +153,7 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
         chooseAdapter.notifyDataSetChanged();
         galleryAdapter.notifyDataSetChanged();
     }
-    public void openCropper(Uri mUri) {
+    public void openCropper(Uri imageUri) {
         // The index is saved and put back around the JSON read so the crop size always belongs to
         // the slot being filled. If "w" or "h" is missing, the previous crop size stays in
         // appData.
@@ -173,7 +173,7 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
         if (!f.exists()) f.mkdirs();
         f.getAbsolutePath();
         Intent cropIntent = new Intent(this, Cropphotos.class);
-        cropIntent.putExtra("mUrl", mUri);
+        cropIntent.putExtra("mUrl", imageUri);
         startActivityForResult(cropIntent, 100);
     }
 
@@ -366,8 +366,8 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
                     qualityDialogBuilder.setTitle("Save Video Quality");
                     // Each dialog starts on HIGH, the choice it shows preselected.
                     qualityLevel = 0;
-                    String[] onlineTypes = {"HIGH", "MEDIUM", "LOW"};
-                    qualityDialogBuilder.setSingleChoiceItems(onlineTypes, 0, new DialogInterface.OnClickListener() {
+                    String[] qualityNames = {"HIGH", "MEDIUM", "LOW"};
+                    qualityDialogBuilder.setSingleChoiceItems(qualityNames, 0, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             switch (which) {
@@ -390,8 +390,8 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
                             outputPath = new File(LyricalStorage.dcimDirectory.getAbsolutePath(),
                                     "video_" + new SimpleDateFormat("yyyy_MMM_dd_HH_mm_ss", Locale.ENGLISH).format(new Date()) + ".mp4").getAbsolutePath();
 
-                            ArrayList<String> commndList = new ArrayList<>();
-                            commndList.add("ffmpeg");
+                            ArrayList<String> commandList = new ArrayList<>();
+                            commandList.add("ffmpeg");
                             try {
                                 JSONArray images = commandJson.getJSONArray("images");
                                 for (int i = 0; i < images.length(); i++) {
@@ -399,16 +399,16 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
                                     JSONArray prefixArray = imgObj.getJSONArray("prefix");
                                     if (prefixArray.length() > 0) {
                                         for (int p = 0; p < prefixArray.length(); p++)
-                                            commndList.add(prefixArray.getString(p));
+                                            commandList.add(prefixArray.getString(p));
                                     }
                                     // imagePaths.get(i) pairs template image i with slot i, so
                                     // imagePaths needs at least as many entries as the template's
                                     // "images" array.
-                                    commndList.add(imagePaths.get(i));
+                                    commandList.add(imagePaths.get(i));
                                     JSONArray postfixArray = imgObj.getJSONArray("postfix");
                                     if (postfixArray.length() > 0) {
                                         for (int p = 0; p < postfixArray.length(); p++)
-                                            commndList.add(postfixArray.getString(p));
+                                            commandList.add(postfixArray.getString(p));
                                     }
                                 }
                                 JSONArray initialInputs = commandJson.getJSONArray("initial_inputs");
@@ -417,34 +417,34 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
                                     JSONArray prefix = inputObj.getJSONArray("prefix");
                                     if (prefix.length() > 0) {
                                         for (int p = 0; p < prefix.length(); p++)
-                                            commndList.add(prefix.getString(p));
+                                            commandList.add(prefix.getString(p));
                                     }
                                     // Template inputs are taken from the template folder by name;
                                     // these come after the user images, and their order sets the
                                     // input indexes the filter strings rely on.
-                                    commndList.add(appData.templatePath + "" + File.separator + inputObj.getString("name"));
+                                    commandList.add(appData.templatePath + "" + File.separator + inputObj.getString("name"));
                                     JSONArray postfix = inputObj.getJSONArray("postfix");
                                     if (postfix.length() > 0) {
                                         for (int p = 0; p < postfix.length(); p++)
-                                            commndList.add(postfix.getString(p));
+                                            commandList.add(postfix.getString(p));
                                     }
                                 }
                                 if (appData.audioSelected) {
                                     // The audio input is added only after the user picked a track,
                                     // which is when request 101 has built audioFile. It comes
                                     // after all image and template inputs.
-                                    commndList.add("-i");
-                                    commndList.add(audioFile.getAbsolutePath());
+                                    commandList.add("-i");
+                                    commandList.add(audioFile.getAbsolutePath());
                                 }
                                 JSONArray a = commandJson.getJSONArray("a");
                                 if (a.length() > 0) {
                                     for (int i = 0; i < a.length(); i++)
-                                        commndList.add(translateCommand(a.getString(i)));
+                                        commandList.add(translateCommand(a.getString(i)));
                                 }
                                 JSONArray b = commandJson.getJSONArray("b");
                                 if (b.length() > 0) {
                                     for (int i = 0; i < b.length(); i++)
-                                        commndList.add(translateCommand(b.getString(i)));
+                                        commandList.add(translateCommand(b.getString(i)));
                                 }
                                 JSONArray c = commandJson.getJSONArray("c");
                                 if (c.length() > 0) {
@@ -455,10 +455,10 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
                                             // least five items or getString throws and the whole
                                             // command is skipped. In both branches entry 4 is
                                             // skipped after entry 3 is added.
-                                            commndList.add(translateCommand(c.getString(i).replace(c.getString(3), c.getString(4))));
+                                            commandList.add(translateCommand(c.getString(i).replace(c.getString(3), c.getString(4))));
                                             if (i == 3) i++;
                                         } else {
-                                            commndList.add(translateCommand(c.getString(i)));
+                                            commandList.add(translateCommand(c.getString(i)));
                                             if (i == 3) i++;
                                         }
                                     }
@@ -466,7 +466,7 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
                                 JSONArray d = commandJson.getJSONArray("d");
                                 if (d.length() > 0) {
                                     for (int i = 0; i < d.length(); i++) {
-                                        commndList.add(translateCommand(d.getString(i)));
+                                        commandList.add(translateCommand(d.getString(i)));
                                         // clipDuration is re-read from entry 1 of "d" on every
                                         // pass, so "d" needs at least two entries and entry 1 must
                                         // be a whole number after translation; otherwise the
@@ -477,27 +477,27 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
                                 // Quality 0 maps to crf 12 and quality 1 to crf 18. LOW adds no
                                 // crf, so ffmpeg uses its default.
                                 if (currentQuality == 0) {
-                                    commndList.add("-crf"); commndList.add("12");
+                                    commandList.add("-crf"); commandList.add("12");
                                 } else if (currentQuality == 1) {
-                                    commndList.add("-crf"); commndList.add("18");
+                                    commandList.add("-crf"); commandList.add("18");
                                 }
-                                commndList.add("-flags"); commndList.add("+global_header");
-                                commndList.add(outputPath);
+                                commandList.add("-flags"); commandList.add("+global_header");
+                                commandList.add(outputPath);
 
                                 // The arguments are joined with ", " and split again on single
                                 // spaces, so any template value or file path with a space in it is
                                 // split into several arguments. "; " is squeezed to ";" so filter
                                 // chains stay one argument.
-                                String s = TextUtils.join(", ", commndList.toArray(new String[0]))
+                                String commandLine = TextUtils.join(", ", commandList.toArray(new String[0]))
                                         .replace(", ", " ").replace("; ", ";");
-                                String[] commandAndParams = s.split(" ");
+                                String[] commandAndParams = commandLine.split(" ");
 
                                 RxFFmpegInvoke.getInstance()
                                         .runCommandRxJava(commandAndParams)
                                         .subscribe(new FfmpegRunObserver(Picviwer.this));
 
                                 loadAds();
-                            } catch (Throwable e2) {
+                            } catch (Throwable e) {
                                 Toast.makeText(getApplicationContext(), "Video creation failed, please try again", Toast.LENGTH_LONG).show();
                             }
                             qualityDialog.cancel();
@@ -731,10 +731,10 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
             // A tap goes to the cropper for the first selected item only, and the selection is
             // cleared first. When opened from preview nothing happens.
             if (appData.selectedItems.size() > 0 && !Picviwer.fromPreview) {
-                ArrayList<MediaItem> selectedImages = appData.selectedItems;
-                MediaItem lastImage = selectedImages.size() > 0 ? selectedImages.get(0) : new MediaItem();
+                ArrayList<MediaItem> selectedItems = appData.selectedItems;
+                MediaItem firstImage = selectedItems.size() > 0 ? selectedItems.get(0) : new MediaItem();
                 clearSelection();
-                Uri selectedImage = Uri.parse(lastImage.path);
+                Uri selectedImage = Uri.parse(firstImage.path);
                 if (selectedImage != null) {
                     openCropper(selectedImage);
                 } else {

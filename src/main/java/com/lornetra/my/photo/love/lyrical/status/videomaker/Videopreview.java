@@ -107,7 +107,7 @@ public class Videopreview extends Activity {
      * One shared bandwidth estimator feeds both the adaptive track selection and the data sources.
      * This lets measured throughput drive quality choice.
      */
-    public static final BandwidthEstimator DEFAULT_CONFIG =
+    public static final BandwidthEstimator BANDWIDTH_ESTIMATOR =
             new BandwidthEstimator(null, new SparseArray<Long>(), 2000, ClockSource.DEFAULT, false);
     public BaseTrackSelector trackSelector;
     public Handler handler;
@@ -185,7 +185,7 @@ public class Videopreview extends Activity {
         try {
             dummyLayout = findViewById(R.id.relDummy);
             dummyLayout.setVisibility(View.GONE);
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
         try {
             if (GetDatas.isNetworkAvailable(getApplicationContext())) {
@@ -222,7 +222,7 @@ public class Videopreview extends Activity {
                 // no space.
                 mainAdContainer.getLayoutParams().height = 0;
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
         // The dialog cannot be cancelled by the user. It is closed only by the task callbacks.
         loadingDialog = new Dialog(this, R.style.Theme_AppCompat_Dialog_Alert);
@@ -282,7 +282,7 @@ public class Videopreview extends Activity {
                         startActivity(intent);
                         Videopreview.this.finish();
                     }
-                } catch (Exception e3) {
+                } catch (Exception e) {
                 }
             }
         });
@@ -319,7 +319,7 @@ public class Videopreview extends Activity {
                         infoAdContainer = infoDialog.findViewById(R.id.ad_view_container);
                         infoAdContainer.getLayoutParams().height = 0;
                     }
-                } catch (Exception e2) {
+                } catch (Exception e) {
                 }
                 songTitleView = infoDialog.findViewById(R.id.songTxtTitle2);
                 albumTitleView = infoDialog.findViewById(R.id.albumTxtTitle2);
@@ -391,9 +391,9 @@ public class Videopreview extends Activity {
         PlayableSource videoSource;
         // HTTP requests carry the user agent built in onCreate or onRestart, so userAgent must be
         // set before this method runs.
-        HttpSourceProvider tCCDDataSourceFactory = new HttpSourceProvider(userAgent,DEFAULT_CONFIG);
+        HttpSourceProvider httpDataSourceFactory = new HttpSourceProvider(userAgent,BANDWIDTH_ESTIMATOR);
         DataSourceProvider defaultDataSourceFactory =
-                new DataSourceProvider(this, DEFAULT_CONFIG, tCCDDataSourceFactory);
+                new DataSourceProvider(this, BANDWIDTH_ESTIMATOR, httpDataSourceFactory);
 
         videoSource = new UrlMediaSource(videoUri, defaultDataSourceFactory, new ExtractorSet(), handler,
                 null);
@@ -410,10 +410,10 @@ public class Videopreview extends Activity {
         // so this must run on the main thread.
         handler = new Handler();
         AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
-                new AdaptiveTrackSelection.Factory(DEFAULT_CONFIG);
+                new AdaptiveTrackSelection.Factory(BANDWIDTH_ESTIMATOR);
         trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
-        BufferingControl extractorsFactory = new BufferingControl();
-        player = PlayerFactory.create(this, trackSelector, extractorsFactory);
+        BufferingControl loadControl = new BufferingControl();
+        player = PlayerFactory.create(this, trackSelector, loadControl);
     }
 
     @Override
@@ -425,15 +425,15 @@ public class Videopreview extends Activity {
             if (infoBannerAd != null) {
                 infoBannerAd.resume();
             }
-        } catch (Exception e0) {
-            e0.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             if (mainBannerAd != null) {
                 mainBannerAd.resume();
             }
-        } catch (Exception e0) {
-            e0.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
@@ -465,15 +465,15 @@ public class Videopreview extends Activity {
             if (infoBannerAd != null) {
                 infoBannerAd.pause();
             }
-        } catch (Exception e0) {
-            e0.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             if (mainBannerAd != null) {
                 mainBannerAd.pause();
             }
-        } catch (Exception e0) {
-            e0.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         super.onPause();
     }
@@ -485,24 +485,24 @@ public class Videopreview extends Activity {
             if (infoBannerAd != null) {
                 infoBannerAd.destroy();
             }
-        } catch (Exception e0) {
-            e0.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         try {
             if (mainBannerAd != null) {
                 mainBannerAd.destroy();
             }
-        } catch (Exception e0) {
-            e0.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         try {
             if (nativeAd != null) {
                 nativeAd.destroy();
             }
-        } catch (Exception e0) {
-            e0.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         super.onDestroy();
     }
@@ -633,7 +633,7 @@ public class Videopreview extends Activity {
                 // When ads are off the ad area inside the dialog is collapsed to zero height.
                 adsLayout.getLayoutParams().height = 0;
             }
-        } catch (Exception e0) {
+        } catch (Exception e) {
         }
     }
 
@@ -646,9 +646,9 @@ public class Videopreview extends Activity {
 
         @Override
         public Object doInBackground(Object[] params) {
-            String[] strArr = (String[]) params;
+            String[] urls = (String[]) params;
             try {
-                fileUrl = new URL(strArr[0]);
+                fileUrl = new URL(urls[0]);
                 fileUrl.openConnection().connect();
                 // The stream is buffered with 8 KB and copied in 1 KB chunks until read returns
                 // -1. Both streams are closed on every path, a failed read or write included.
@@ -675,14 +675,14 @@ public class Videopreview extends Activity {
                     }
                 }
                 return null;
-            } catch (Exception e0) {
-                return e0.toString();
+            } catch (Exception e) {
+                return e.toString();
             }
         }
 
         public void onPostExecute(Object obj) {
-            String str = (String) obj;
-            if (str != null) {
+            String error = (String) obj;
+            if (error != null) {
                 downloadFailed();
                 return;
             }
@@ -707,7 +707,7 @@ public class Videopreview extends Activity {
                 // the player for the share; the stopped player is released first.
                 player.release();
                 onRestart();
-            } catch (Exception e0) {
+            } catch (Exception e) {
             }
         }
 
@@ -723,7 +723,7 @@ public class Videopreview extends Activity {
                     player.stop(false);
                     player.seekTo(player.getCurrentWindowIndex(), 0);
                 }
-            } catch (Exception e0) {
+            } catch (Exception e) {
             }
         }
     }
@@ -744,15 +744,15 @@ public class Videopreview extends Activity {
                 try (InputStream bis = new BufferedInputStream(fileUrl.openStream(), 8192)) {
                     // Any earlier copy of the zip is removed so the new bytes are not appended to
                     // or mixed with old content.
-                    File apksFile = new File(GetDatas.themeFolderPath + "/" + getUrlFileName(fileUrl));
-                    if (apksFile.isFile()) {
-                        apksFile.delete();
+                    File zipFile = new File(GetDatas.themeFolderPath + "/" + getUrlFileName(fileUrl));
+                    if (zipFile.isFile()) {
+                        zipFile.delete();
                     }
-                    File imgsxDir = new File(GetDatas.themeFolderPath + "/" + getUrlFileName(fileUrl).replace(".zip", ""));
-                    if (imgsxDir.isDirectory()) {
-                        imgsxDir.delete();
+                    File themeDir = new File(GetDatas.themeFolderPath + "/" + getUrlFileName(fileUrl).replace(".zip", ""));
+                    if (themeDir.isDirectory()) {
+                        themeDir.delete();
                     }
-                    try (OutputStream fos = new FileOutputStream(apksFile)) {
+                    try (OutputStream fos = new FileOutputStream(zipFile)) {
                         byte[] data = new byte[1024];
                         int count = 0;
                         long total = 0;
@@ -775,8 +775,8 @@ public class Videopreview extends Activity {
                     }
                 }
                 return null;
-            } catch (Exception e0) {
-                return e0.toString();
+            } catch (Exception e) {
+                return e.toString();
             }
         }
 
@@ -784,7 +784,7 @@ public class Videopreview extends Activity {
             String[] values = (String[]) objArr;
             try {
                 values[0].equals("apply..99");
-            } catch (Exception e0) {
+            } catch (Exception e) {
             }
             loadingText.setText(new StringBuilder("Downloading file...").append(values[0]).append("%").toString());
         }
@@ -799,7 +799,7 @@ public class Videopreview extends Activity {
                     player.stop(false);
                     player.seekTo(player.getCurrentWindowIndex(), 0);
                 }
-            } catch (Exception e0) {
+            } catch (Exception e) {
             }
         }
 
@@ -810,30 +810,30 @@ public class Videopreview extends Activity {
          * rethrown after that.
          */
         public void onPostExecute(Object obj) {
-            String str = (String) obj;
-            if (str != null) {
+            String error = (String) obj;
+            if (error != null) {
                 downloadFailed();
                 return;
             }
             try {
-                String imgsZipPath = GetDatas.themeFolderPath + "/" + getUrlFileName(fileUrl);
+                String zipPath = GetDatas.themeFolderPath + "/" + getUrlFileName(fileUrl);
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(LyricalStorage.getThemeRootPath(Videopreview.this));
                 stringBuilder.append(dataHolder.categoryName);
                 stringBuilder.append(File.separator);
                 stringBuilder.append(getUrlFileName(fileUrl).replace(".zip", ""));
-                String f = stringBuilder.toString();
-                File dirs = new File(f);
-                if (!dirs.exists()) {
-                    dirs.mkdirs();
+                String themePath = stringBuilder.toString();
+                File themeDir = new File(themePath);
+                if (!themeDir.exists()) {
+                    themeDir.mkdirs();
                 }
                 // Entries are extracted into the theme folder. The trailing separator makes the
                 // target a directory path.
-                ZipUtil.unzip(imgsZipPath, f + File.separator);
+                ZipUtil.unzip(zipPath, themePath + File.separator);
                 // The zip is deleted once it is extracted, so only the unpacked theme stays on
                 // disk.
-                new File(imgsZipPath).delete();
-            } catch (Error e3) {
+                new File(zipPath).delete();
+            } catch (Error e) {
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                     dummyLayout.setVisibility(View.GONE);
