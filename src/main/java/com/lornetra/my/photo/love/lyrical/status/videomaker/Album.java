@@ -190,8 +190,7 @@ public class Album extends Activity{
 		AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.ads_native));
 		builder.forNativeAd(
 				nativeAd1 -> {
-					boolean isDestroyed = isDestroyed();
-					if (isDestroyed || isFinishing() || isChangingConfigurations()) {
+					if (isDestroyed() || isFinishing() || isChangingConfigurations()) {
 						nativeAd1.destroy();
 						return;
 					}

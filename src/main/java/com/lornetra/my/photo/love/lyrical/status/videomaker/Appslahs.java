@@ -180,8 +180,6 @@ public class Appslahs extends Activity {
 
 	@Override
 	public void onResume() {
-		final Context applicationContext = getApplicationContext();
-		boolean isInitialized = GetDatas.initialized;
 		GetDatas.logMemoryUsage();
 		super.onResume();
 		// Register the update receiver for ACTION_UPDATE_DATA in the local broadcast registry.

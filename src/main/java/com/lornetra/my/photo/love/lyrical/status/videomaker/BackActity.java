@@ -121,9 +121,8 @@ public class BackActity extends AppCompatActivity {
         // Destroying the held ad releases its resources. An exception is logged so that
         // super.onDestroy() still runs.
         try {
-            NativeAd currentAd = this.nativeAd;
-            if (currentAd != null) {
-                currentAd.destroy();
+            if (nativeAd != null) {
+                nativeAd.destroy();
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -31,7 +31,6 @@ import util.LoadMoreListener;
 import util.ThemeItem;
 
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
@@ -64,7 +63,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -204,17 +202,16 @@ public class MainThemes extends BaseActivity {
         hanumanjiCategory = findViewById(R.id.img_cat_hanumanji);
         tamilCategory = findViewById(R.id.img_cat_tamil);
 
-        File folder = new File(LyricalStorage.getExternalDir(MainThemes.this).getAbsolutePath().toString());
+        File folder = new File(LyricalStorage.getExternalDir(MainThemes.this).getAbsolutePath());
 
         // Both the external dir and the temp zip dir are created if absent, so later file work can
         // assume they exist.
         if (!folder.exists()) {
             folder.mkdirs();
         }
-        String path = LyricalStorage.getTempZipDir(MainThemes.this)
-                .getAbsolutePath().toString();
         // Stored statically so other screens can reach the temp zip folder path.
-        appFolderPath = path;
+        appFolderPath = LyricalStorage.getTempZipDir(MainThemes.this)
+                .getAbsolutePath();
         folder = new File(appFolderPath);
         if (!folder.exists()) {
             folder.mkdirs();
@@ -612,9 +609,8 @@ public class MainThemes extends BaseActivity {
     @Override
     public void onDestroy() {
         try {
-            BaseAdView view = this.adView;
-            if (view != null) {
-                view.destroy();
+            if (adView != null) {
+                adView.destroy();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -628,9 +624,8 @@ public class MainThemes extends BaseActivity {
     @Override
     public void onPause() {
         try {
-            BaseAdView view = this.adView;
-            if (view != null) {
-                view.pause();
+            if (adView != null) {
+                adView.pause();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -643,9 +638,8 @@ public class MainThemes extends BaseActivity {
         // super.onResume runs first, then the ad is resumed, mirroring the order in onPause.
         super.onResume();
         try {
-            BaseAdView view = this.adView;
-            if (view != null) {
-                view.resume();
+            if (adView != null) {
+                adView.resume();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -672,7 +666,6 @@ public class MainThemes extends BaseActivity {
         public Object doInBackground(Object[] objects) {
 
             try {
-                String url = this.url;
                 StringBuilder builder = new StringBuilder();
                 HttpURLConnection urlConnection = null;
                 try
@@ -941,7 +934,7 @@ public class MainThemes extends BaseActivity {
 
                 // imagePath is one field shared by every bound row. The click handler below reads
                 // it when the row is clicked, not when the row was bound.
-                imagePath = themeDirectory.getAbsolutePath().toString();
+                imagePath = themeDirectory.getAbsolutePath();
 
                 File folder = new File(imagePath);
                 if (!folder.exists()) {
@@ -963,9 +956,7 @@ public class MainThemes extends BaseActivity {
 
                 // load image
 
-                MainThemes themes = MainThemes.this;
-                Objects.requireNonNull(themes, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                RequestManager imageRequestManager = Glide.get(themes).getRequestManagerRetriever().get(themes);
+                RequestManager imageRequestManager = Glide.with(MainThemes.this);
                 PreloadTarget<Drawable> target = PreloadTarget.obtain(imageRequestManager, Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
                 // The empty target is cleared under the manager's lock before the new request for
                 // this cell is started.
@@ -987,7 +978,6 @@ public class MainThemes extends BaseActivity {
                             @Override
                             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
 
-                                Drawable drawable = (Drawable) resource;
                                 vh.itemProgress.setVisibility(View.GONE);
                                 return false;
                             }

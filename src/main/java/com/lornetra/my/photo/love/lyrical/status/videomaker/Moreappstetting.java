@@ -256,9 +256,8 @@ public class Moreappstetting extends AppCompatActivity {
     public void onDestroy() {
         // Releases the held ad. An exception is only logged so that super.onDestroy() always runs.
         try {
-            NativeAd currentAd = this.nativeAd;
-            if (currentAd != null) {
-                currentAd.destroy();
+            if (nativeAd != null) {
+                nativeAd.destroy();
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -166,7 +166,6 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
         }
         selectedIndex = snapshotIndex;
         firstEmptyIndex = null;
-        File appDir = LyricalStorage.dcimDirectory;
         StringBuilder sb = new StringBuilder().append(getCacheDir().getAbsolutePath())
                 .append(File.separator).append("LyricalVideoStatus");
         File f = new File(sb.toString());
@@ -253,7 +252,6 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
             if (selectedImage != null) {
                 String path = selectedImage.getPath();
                 File f = new File(path);
-                File appDir = LyricalStorage.dcimDirectory;
                 Intent mediaIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                 mediaIntent.setData(Uri.fromFile(f));
                 sendBroadcast(mediaIntent);
@@ -514,7 +512,6 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
         });
 
         try {
-            File appDir = LyricalStorage.dcimDirectory;
             File tempDir = new File(LyricalStorage.getExternalDir(this), ".temp_audio");
             tempDir.mkdirs();
 
@@ -652,7 +649,6 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
 
         @Override
         protected Void doInBackground(Void... voidArr) {
-            Void voidR = null;
             try {
                 // If the template cannot be read, commandJson stays null and later reads of it
                 // fail inside their own catch blocks.
@@ -670,7 +666,7 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
             for (int i = imagePaths.size(); i < appData.imageCount; i++) {
                 imagePaths.add("");
             }
-            return voidR;
+            return null;
         }
 
         @Override

@@ -332,14 +332,12 @@ public class Videopreview extends Activity {
                 copyrightCheckBox = infoDialog.findViewById(R.id.CopyrightChkTitle);
                 sexualCheckBox = infoDialog.findViewById(R.id.SexualChkTitle);
                 othersCheckBox = infoDialog.findViewById(R.id.OthersChkTitle);
-                TextView textView;
                 // Each value is appended to an empty string, so a null field is shown as the text
                 // "null" instead of throwing.
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("");
-                textView = songTitleView;
                 stringBuilder.append(dataHolder.song);
-                textView.setText(stringBuilder.toString());
+                songTitleView.setText(stringBuilder.toString());
                 StringBuilder stringBuilder2 = new StringBuilder();
                 stringBuilder2.append("");
                 albumTitleView.setText(stringBuilder2.append(dataHolder.album).toString());
@@ -388,17 +386,14 @@ public class Videopreview extends Activity {
 
     public void setupMediaSource() {
         videoUri = Uri.parse(videoUrl);
-        PlayableSource videoSource;
         // HTTP requests carry the user agent built in onCreate or onRestart, so userAgent must be
         // set before this method runs.
         HttpSourceProvider httpDataSourceFactory = new HttpSourceProvider(userAgent,BANDWIDTH_ESTIMATOR);
         DataSourceProvider defaultDataSourceFactory =
                 new DataSourceProvider(this, BANDWIDTH_ESTIMATOR, httpDataSourceFactory);
 
-        videoSource = new UrlMediaSource(videoUri, defaultDataSourceFactory, new ExtractorSet(), handler,
+        mediaSource = new UrlMediaSource(videoUri, defaultDataSourceFactory, new ExtractorSet(), handler,
                 null);
-
-        this.mediaSource = videoSource;
         playerView.setVisibility(View.VISIBLE);
         playerView.setResizeMode(0);
         player.setRepeatMode(1);
