@@ -129,7 +129,7 @@ public class GetDatas extends MultiDexApplication {
     public ArrayList<String> bucketIds;
     public String outputPath = "";
     public final ArrayList<MediaItem> selectedItems = new ArrayList<>();
-    public MediaInfo dataStore;
+    public MediaInfo selectedAudio;
     public ArrayList<String> selectedPaths = new ArrayList<>();
     public HashMap<String, ArrayList<MediaItem>> albumsByBucket;
     public Boolean enabled = Boolean.FALSE;

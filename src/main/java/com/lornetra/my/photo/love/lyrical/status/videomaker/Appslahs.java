@@ -94,7 +94,7 @@ public class Appslahs extends Activity {
 						} else {
 							getDatas.enabled = Boolean.FALSE;
 							GetDatas.instance.selectionEnabled = false;
-							GetDatas.instance.dataStore = null;
+							GetDatas.instance.selectedAudio = null;
 							Intent intent = new Intent(Appslahs.this, Actmainactivty.class);
 							intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 							intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -185,7 +185,7 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
 
         if (requestCode == 101) {
             appData.audioSelected = true;
-            MediaInfo mediaInfo = appData.dataStore;
+            MediaInfo mediaInfo = appData.selectedAudio;
             audioFile = new File((String) mediaInfo.path);
             audioListFile = new File(LyricalStorage.getTempDir(this), "audio.txt");
             // This reassignment replaces the source path set two lines up; the concat list still
@@ -196,7 +196,7 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
 
             // Repeat the track in the concat list until it covers the clip duration
             for (int i = 0; ; i++) {
-                String content = String.format("file '%s'", appData.dataStore.path);
+                String content = String.format("file '%s'", appData.selectedAudio.path);
                 if (!LyricalStorage.getTempDir(this).exists()) LyricalStorage.getTempDir(this).mkdirs();
                 File file = new File(LyricalStorage.getTempDir(this), "audio.txt");
                 if (!file.exists()) {
@@ -215,7 +215,7 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
                 // written before the first check, so the list gets at least two entries; a 17
                 // second clip over a 5000 ms track stops at i = 4, giving five lines. A track with
                 // no known duration is listed once.
-                if (appData.dataStore.duration <= 0 || clipDuration * 1000.0F <= appData.dataStore.duration * i) break;
+                if (appData.selectedAudio.duration <= 0 || clipDuration * 1000.0F <= appData.selectedAudio.duration * i) break;
             }
             Process process = null;
             try {
@@ -530,7 +530,7 @@ public class Picviwer extends Activity implements VerticalSlidingPanel.PanelSlid
             audioInfo.path = audioFile.getAbsolutePath();
             audioInfo.name = "temp";
             appData.audioSelected = false;
-            appData.dataStore = audioInfo;
+            appData.selectedAudio = audioInfo;
         } catch (Exception e) { }
 
         loadingDialog = new Dialog(this, R.style.Theme_AppCompat_Dialog_Alert);
