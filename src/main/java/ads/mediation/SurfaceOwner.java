@@ -7,6 +7,13 @@ import android.os.RemoteException;
 
 import androidx.appcompat.widget.k_2;
 
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
 import com.google.android.gms.ads.mediation.MediationInterscrollerAd;
@@ -17,8 +24,6 @@ import com.google.android.gms.internal.ads.n1_2;
 import com.google.android.gms.internal.ads.s1_2;
 import com.google.android.gms.internal.ads.u1_2;
 import com.google.android.gms.internal.ads.v1_2;
-
-import resource.ResourceHolder;
 
 import java.io.File;
 import java.lang.ref.Reference;
@@ -99,11 +104,7 @@ import ads.internal.SizeChangeRunnable;
 import ads.internal.ByteSourceFactory;
 import ads.internal.SurfaceHolder;
 
-import bitmap.BitmapStore;
-import codec.EncoderOptions;
-import codec.ResultEncoder;
 import collection.SmallMap;
-import drawable.PooledBitmap;
 import listeners.Listener;
 import listeners.ListenerHost;
 import listeners.ListenerRemover;
@@ -120,7 +121,7 @@ import v4.ParsableBytes;
  * implemented methods apply. Most methods do not check kind, so calling one on an instance built
  * for another kind fails with ClassCastException.
  */
-public class SurfaceOwner implements ResultEncoder,ListenerRemover,ResultConsumer,Initializer,MediationAdLoadCallback,ItemHandler,ByteSourceFactory,ComponentProvider,ResultCallback,ReleaseCallback,PositionSeeker {
+public class SurfaceOwner implements ResourceEncoder,ListenerRemover,ResultConsumer,Initializer,MediationAdLoadCallback,ItemHandler,ByteSourceFactory,ComponentProvider,ResultCallback,ReleaseCallback,PositionSeeker {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -181,9 +182,9 @@ public class SurfaceOwner implements ResultEncoder,ListenerRemover,ResultConsume
         this.first = manager;
         this.second = engine;
     }
-    public SurfaceOwner(BitmapStore bitmapStore,ResultEncoder encoder) {
+    public SurfaceOwner(BitmapPool bitmapPool,ResourceEncoder encoder) {
           this.kind = 1;
-          this.first = bitmapStore;
+          this.first = bitmapPool;
           this.second = encoder;
     }
 
@@ -520,19 +521,19 @@ public class SurfaceOwner implements ResultEncoder,ListenerRemover,ResultConsume
     }
 
     @Override
-    public com.bumptech.glide.load.c_2 getStrategy(EncoderOptions options) {
-        return ((ResultEncoder) second).getStrategy(options);
+    public EncodeStrategy getEncodeStrategy(Options options) {
+        return ((ResourceEncoder) second).getEncodeStrategy(options);
     }
 
     /**
-     * The resource must hold a BitmapDrawable. Its bitmap is wrapped with the store before being
+     * The resource must hold a BitmapDrawable. Its bitmap is wrapped with the pool before being
      * passed to the inner encoder.
      */
     @Override
-    public boolean encode(Object o, File file, EncoderOptions e) {
-        ResourceHolder resource=(ResourceHolder)o;
+    public boolean encode(Object o, File file, Options e) {
+        Resource resource=(Resource)o;
         BitmapDrawable bitmapDrawable=(BitmapDrawable)(resource.get());
-        return  ((ResultEncoder)second).encode(new PooledBitmap(bitmapDrawable.getBitmap(), (BitmapStore) first), file, e);
+        return  ((ResourceEncoder)second).encode(new BitmapResource(bitmapDrawable.getBitmap(), (BitmapPool) first), file, e);
     }
 
     @Override
