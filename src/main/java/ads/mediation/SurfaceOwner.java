@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.RemoteException;
 
 import androidx.appcompat.widget.k_2;
+import androidx.collection.ArrayMap;
 
 import com.bumptech.glide.load.EncodeStrategy;
 import com.bumptech.glide.load.Options;
@@ -104,7 +105,6 @@ import ads.internal.SizeChangeRunnable;
 import ads.internal.ByteSourceFactory;
 import ads.internal.SurfaceHolder;
 
-import collection.SmallMap;
 import listeners.Listener;
 import listeners.ListenerHost;
 import listeners.ListenerRemover;
@@ -127,13 +127,13 @@ public class SurfaceOwner implements ResourceEncoder,ListenerRemover,ResultConsu
     public final Object second;
     /**
      * Kind 20 backs getSuppressedExceptions with a concurrent map and a reference queue. Any other
-     * value gets an AtomicReference and a SmallMap.
+     * value gets an AtomicReference and an ArrayMap.
      */
     public SurfaceOwner(int i) {
         this.kind = i;
         if (i != 20) {
             this.first = new AtomicReference<>();
-            this.second = new SmallMap<>();
+            this.second = new ArrayMap<>();
         } else {
             this.first = new ConcurrentHashMap<>(16, 0.75f, 10);
             this.second = new ReferenceQueue<>();
