@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewParent;
 
 import androidx.appcompat.widget.z_2;
+import androidx.core.view.ViewCompat;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -22,7 +23,6 @@ import drawables.DefaultSampler;
 import drawables.OffsetDrawable;
 import overlay.OffsetOverlay;
 import sampling.Sampler;
-import views.ViewOffsets;
 
 public class GlUtil {
    /**
@@ -124,7 +124,7 @@ public class GlUtil {
       if (equals) {
          ViewParent parent = view.getParent();
          while (parent instanceof View) {
-            parentOffset += ViewOffsets.Impl.getOffset( ( View ) parent );
+            parentOffset += ViewCompat.getElevation( ( View ) parent );
             parent = parent.getParent();
          }
          if (drawable.state.parentOffset != parentOffset) {
