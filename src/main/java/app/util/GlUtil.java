@@ -9,7 +9,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.appcompat.widget.z_2;
 import androidx.core.view.ViewCompat;
 
 import java.nio.ByteBuffer;
@@ -52,7 +51,7 @@ public class GlUtil {
     */
    public static void setCsdBuffers(MediaFormat format, List<byte[]> csdBuffers) {
       for ( int index = 0; index < csdBuffers.size(); index++ ) {
-         format.setByteBuffer( z_2.a( "csd-", index ), ByteBuffer.wrap( csdBuffers.get( index ) ) );
+         format.setByteBuffer( "csd-" + index, ByteBuffer.wrap( csdBuffers.get( index ) ) );
       }
    }
 
