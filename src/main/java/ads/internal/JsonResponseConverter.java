@@ -22,7 +22,7 @@ public final class JsonResponseConverter implements AsyncConverter {
             case 0:
                 return com.google.android.gms.internal.ads.i_2.d(this.source.map(input));
             default:
-                Exception exc = (Exception) (Throwable) input;
+                Exception exc = (Exception) input;
                 return com.google.android.gms.internal.ads.i_2.d("");
         }
     }

@@ -669,7 +669,7 @@ public final class TaskRunnable implements Runnable {
                                                 concat = "Initialized rewarded video mediation adapter ".concat(name);
                                             }
                                             else {
-                                                concat = new String("Initialized rewarded video mediation adapter ");
+                                                concat = "Initialized rewarded video mediation adapter ";
                                             }
                                             AdLogger.debug(concat);
                                         }
@@ -762,7 +762,7 @@ public final class TaskRunnable implements Runnable {
                 // passed on as they are.
                 Object result;
                 try {
-                    result = com.google.android.gms.internal.ads.i_2.x((Future) this.first);
+                    result = com.google.android.gms.internal.ads.i_2.x(future);
                 }
                 catch (ExecutionException ex) {
                     ((CompletionTarget) this.second).fail(ex.getCause());

@@ -40,7 +40,7 @@ public final class TimedInputReader implements ByteInput, OutputSink {
      */
     @Override // ByteInput
     public final void advancePeek(int count) {
-        ((BufferedByteInput) ((ByteInput) this.source)).tryAdvancePeek(count, false);
+        ((BufferedByteInput) this.source).tryAdvancePeek(count, false);
     }
 
     @Override // ByteInput
@@ -50,7 +50,7 @@ public final class TimedInputReader implements ByteInput, OutputSink {
 
     @Override // ByteInput
     public final void readFully(byte[] buffer, int offset, int length) {
-        ((BufferedByteInput) ((ByteInput) this.source)).tryReadFully(buffer, offset, length, false);
+        ((BufferedByteInput) this.source).tryReadFully(buffer, offset, length, false);
     }
 
     @Override // OutputSink
@@ -60,12 +60,12 @@ public final class TimedInputReader implements ByteInput, OutputSink {
 
     @Override // ByteInput
     public final void peekFully(byte[] buffer, int offset, int length) {
-        ((BufferedByteInput) ((ByteInput) this.source)).tryPeekFully(buffer, offset, length, false);
+        ((BufferedByteInput) this.source).tryPeekFully(buffer, offset, length, false);
     }
 
     @Override // ByteInput
     public final void skipFully(int count) {
-        ((BufferedByteInput) ((ByteInput) this.source)).trySkipFully(count, false);
+        ((BufferedByteInput) this.source).trySkipFully(count, false);
     }
 
     @Override // ByteInput

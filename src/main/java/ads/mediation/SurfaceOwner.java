@@ -455,7 +455,7 @@ public class SurfaceOwner implements ResourceEncoder,ListenerRemover,ResultConsu
         } catch (ProcessingException e) {
             String name = ((Class) ((InternalKeyManager) first).keyFactory().keyClass).getName();
             throw new GeneralSecurityException(name.length() != 0
-                    ? "Failures parsing proto of type ".concat(name) : new String("Failures parsing proto of type "), e);
+                    ? "Failures parsing proto of type ".concat(name) : "Failures parsing proto of type ", e);
         }
     }
 
@@ -509,7 +509,7 @@ public class SurfaceOwner implements ResourceEncoder,ListenerRemover,ResultConsu
 
     public Object getPrimitive(KeyMessage key) throws GeneralSecurityException {
         // Void is allowed by the constructor but never yields a primitive.
-        if (Void.class.equals((Class) second)) {
+        if (Void.class.equals(second)) {
             throw new GeneralSecurityException("Cannot create a primitive for Void");
         }
         ((InternalKeyManager) first).validate(key);

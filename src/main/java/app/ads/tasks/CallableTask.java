@@ -98,7 +98,7 @@ public final class CallableTask implements Callable {
                         webSettings.setTextZoom(100);
                     }
                     webSettings.setAllowContentAccess(false);
-                    return Boolean.valueOf(true);
+                    return true;
                 }
             case 1:
                 {
@@ -166,7 +166,7 @@ public final class CallableTask implements Callable {
                     FlagKey timeoutFlag = FlagDefinitions.streamTimeoutSeconds;
                     // Waits at most the flagged number of seconds. If the wait runs out,
                     // TimeoutException propagates to the caller.
-                    return (InputStream) future.get(((Integer) ConfigRegistry.instance.store.getValue(timeoutFlag)).intValue(), TimeUnit.SECONDS);
+                    return future.get(((Integer) ConfigRegistry.instance.store.getValue(timeoutFlag)).intValue(), TimeUnit.SECONDS);
                 }
         }
     }

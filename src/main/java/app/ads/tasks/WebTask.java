@@ -354,7 +354,7 @@ public final class WebTask implements Runnable {
                             }
                         }
                     }
-                    p1_2 listener = ((MediaPlayerView) this.argument).listener;
+                    p1_2 listener = mediaPlayerView.listener;
                     if (listener != null) {
                         ((q1_2) listener).e();
                         return;
