@@ -250,8 +250,7 @@ public final class TaskRunnable implements Runnable {
             viewGroup = null;
         }
         final Context rootContext = container.getContainerView().getContext();
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
-        final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         final NativeAdAssets assets = binder.assets;
         View customView;
         synchronized (assets) {
@@ -293,8 +292,8 @@ public final class TaskRunnable implements Runnable {
                 viewGroup.addView(adChoicesView);
             } else {
                 final RelativeLayout layout = new zza(container.getContainerView().getContext());
-                // -1 is MATCH_PARENT, so the wrapper fills the overlay.
-                layout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                // The wrapper fills the overlay.
+                layout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 layout.addView(adChoicesView);
                 final FrameLayout overlay = container.getOverlayFrame();
                 // With no overlay frame the wrapper is never attached, yet the view is still
@@ -390,7 +389,7 @@ public final class TaskRunnable implements Runnable {
                                 } else {
                                     imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                                 }
-                                imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                                imageView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                                 mediaGroup.addView(imageView);
                             }
                         }

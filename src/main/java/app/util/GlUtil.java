@@ -178,7 +178,7 @@ public class GlUtil {
     * because put leaves it at the end.
     */
    public static FloatBuffer createFloatBuffer( float[] vertex_data ) {
-      FloatBuffer out = ByteBuffer.allocateDirect( 4 /*bytes per float*/ * vertex_data.length)
+      FloatBuffer out = ByteBuffer.allocateDirect( Float.BYTES * vertex_data.length)
               .order( ByteOrder.nativeOrder() )
               .asFloatBuffer()
               .put(vertex_data);

@@ -292,10 +292,9 @@ public final class WebTask implements Runnable {
                                 MediaPlayer.TrackInfo track = trackInfo[index];
                                 if (track != null) {
                                     int trackType = track.getTrackType();
-                                    // Track type 1 is video and 2 is audio in
-                                    // MediaPlayer.TrackInfo. Other types contribute nothing.
-                                    if (trackType != 1) {
-                                        if (trackType == 2) {
+                                    // Other track types contribute nothing.
+                                    if (trackType != MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_VIDEO) {
+                                        if (trackType == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO) {
                                             MediaFormat format = track.getFormat();
                                             if (format != null) {
                                                 if (format.containsKey("mime")) {
@@ -303,7 +302,7 @@ public final class WebTask implements Runnable {
                                                 }
                                                 // The codecs-string key is only defined from API 30,
                                                 // so older devices omit audioCodec and videoCodec.
-                                                if (Build.VERSION.SDK_INT >= 30 && format.containsKey("codecs-string")) {
+                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && format.containsKey("codecs-string")) {
                                                     hashMap.put("audioCodec", format.getString("codecs-string"));
                                                 }
                                             }
@@ -340,7 +339,7 @@ public final class WebTask implements Runnable {
                                             if (format.containsKey("mime")) {
                                                 hashMap.put("videoMime", format.getString("mime"));
                                             }
-                                            if (Build.VERSION.SDK_INT >= 30 && format.containsKey("codecs-string")) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && format.containsKey("codecs-string")) {
                                                 hashMap.put("videoCodec", format.getString("codecs-string"));
                                             }
                                         }
