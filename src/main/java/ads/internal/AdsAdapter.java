@@ -21,7 +21,6 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.internal.ads.zzbdl;
 import com.google.android.gms.internal.ads.zzcbj;
 
-import java.util.HashSet;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -633,20 +632,6 @@ public final class AdsAdapter implements EventSource, Lifecycle, Reporter, Binda
         zzx signalBuilderExtra = new zzx();
         signalBuilderExtra.zzb(adFormat2);
         signalBuilder.zzb(signalBuilderExtra.zzc());
-        HashSet hashSet = new HashSet();
-        HashSet hashSet2 = new HashSet();
-        HashSet hashSet3 = new HashSet();
-        HashSet hashSet4 = new HashSet();
-        HashSet hashSet5 = new HashSet();
-        HashSet hashSet6 = new HashSet();
-        HashSet hashSet7 = new HashSet();
-        HashSet hashSet8 = new HashSet();
-        HashSet hashSet9 = new HashSet();
-        HashSet hashSet10 = new HashSet();
-        HashSet hashSet11 = new HashSet();
-        HashSet hashSet12 = new HashSet();
-        HashSet hashSet13 = new HashSet();
-        HashSet hashSet14 = new HashSet();
         // The signal future is bounded by MULTIPLE_HOSTS3, read as milliseconds and timed on
         // request.scheduler. Its result is then mapped by SignalsTransform. Any Exception from the
         // timeout or the mapping is replaced by the SignalsFallback result.

@@ -151,8 +151,7 @@ public final class AdsCallbackAdapter implements ExtrasConsumer, OutcomeCallback
             // The flag is read and unboxed for every task, so tasks built in one call can see
             // different values if the flag changes mid-loop.
             final long timeout = ((Long) ConfigRegistry.instance.flags.get(flag)).longValue();
-            final TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-            tasks.add(com.google.android.gms.internal.ads.i_2.p((FluentTask) com.google.android.gms.internal.ads.i_2.r(task, timeout, timeUnit, gatherer.scheduler), Throwable.class, new SignalFallback(key, 3), gatherer.executor));
+            tasks.add(com.google.android.gms.internal.ads.i_2.p((FluentTask) com.google.android.gms.internal.ads.i_2.r(task, timeout, TimeUnit.MILLISECONDS, gatherer.scheduler), Throwable.class, new SignalFallback(key, 3), gatherer.executor));
         }
         // The second pass takes the adapter map under the store's monitor and reuses the signals
         // variable for it.
@@ -168,8 +167,7 @@ public final class AdsCallbackAdapter implements ExtrasConsumer, OutcomeCallback
             final FluentTask task = FluentTask.from(com.google.android.gms.internal.ads.i_2.n(new com.google.android.gms.internal.ads.m3_2(gatherer, name, adapter, bundle), gatherer.executor));
             final FlagKey flag = FlagDefinitions.SIGNAL_TIMEOUT;
             final long timeout = ((Long) ConfigRegistry.instance.flags.get(flag)).longValue();
-            final TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-            tasks.add(com.google.android.gms.internal.ads.i_2.p((FluentTask) com.google.android.gms.internal.ads.i_2.r(task, timeout, timeUnit, gatherer.scheduler), Throwable.class, new SignalFallback(name, 4), gatherer.executor));
+            tasks.add(com.google.android.gms.internal.ads.i_2.p((FluentTask) com.google.android.gms.internal.ads.i_2.r(task, timeout, TimeUnit.MILLISECONDS, gatherer.scheduler), Throwable.class, new SignalFallback(name, 4), gatherer.executor));
         }
         // The same task list is handed to the combining call and to Cancellable, and the
         // continuation runs on the gatherer's executor.
@@ -210,8 +208,7 @@ public final class AdsCallbackAdapter implements ExtrasConsumer, OutcomeCallback
         // Kind 2 records success and hands the string to its executor. Kind 15 sets status to 1,
         // kind 23 passes the request to the queue's processor, and any other kind runs the object
         // as a PendingAction.
-        int i = this.kind;
-        if (i == 2) {
+        if (this.kind == 2) {
             String result = (String) obj;
             synchronized (this) {
                 ((FetchRequest) this.target).finished = true;
@@ -221,9 +218,9 @@ public final class AdsCallbackAdapter implements ExtrasConsumer, OutcomeCallback
                 FetchRequest.recordStatus((FetchRequest) this.target, "com.google.android.gms.ads.MobileAds", true, "", elapsed);
                 ((FetchRequest) this.target).executor.execute(new app.ads.tasks.SuccessTask(this, result));
             }
-        } else if (i == 15) {
+        } else if (this.kind == 15) {
             ((AtomicInteger) ((MediaPlayerController) this.target).status).set(1);
-        } else if (i == 23) {
+        } else if (this.kind == 23) {
             AdRequestContext request = (AdRequestContext) obj;
             ((RequestQueue) this.target).processor.process(request);
         } else {
@@ -250,19 +247,18 @@ public final class AdsCallbackAdapter implements ExtrasConsumer, OutcomeCallback
         // Kinds 4, 5 and 6 forward player state to a PlayerListener, and kind 10 marks the engine
         // holder once the engine is loaded. Kind 11 opens a new engine session, kind 17 passes the
         // Context, and any other kind treats target as a PlayerHolder.
-        int i = this.kind;
-        if (i == 4) {
+        if (this.kind == 4) {
             PlaybackState state = (PlaybackState) this.target;
             ((PlayerListener) obj).onStateChanged(state);
-        } else if (i == 5) {
+        } else if (this.kind == 5) {
             PlaybackInfo info = (PlaybackInfo) this.target;
             final boolean playing = info.playing;
             ((PlayerListener) obj).onPlayingChanged(playing);
-        } else if (i == 6) {
+        } else if (this.kind == 6) {
             PlayerImpl player = (PlayerImpl) this.target;
             final boolean loading = player.loading;
             ((PlayerListener) obj).onLoadingChanged(loading);
-        } else if (i == 10) {
+        } else if (this.kind == 10) {
             com.google.android.gms.internal.ads.q0_2 engineHolder = (com.google.android.gms.internal.ads.q0_2) this.target;
             JsEngine engine = (JsEngine) obj;
             // A null holder throws here, before the engine is queried.
@@ -271,8 +267,8 @@ public final class AdsCallbackAdapter implements ExtrasConsumer, OutcomeCallback
             if (engine.isLoaded()) {
                 engineHolder.h = 1;
             }
-        } else if (i != 11) {
-            if (i == 17) {
+        } else if (this.kind != 11) {
+            if (this.kind == 17) {
                 Context context = (Context) this.target;
                 ((ContextConsumer) obj).init(context);
             } else {
@@ -333,7 +329,6 @@ public final class AdsCallbackAdapter implements ExtrasConsumer, OutcomeCallback
     public MediaRenderer[] createRenderers(Handler handler, StringSink stringSink, ListenerRegistry listenerRegistry, MetadataSink metadataSink, CaptionSink captionSink) {
         com.google.android.gms.internal.ads.u1_2 player = (com.google.android.gms.internal.ads.u1_2) this.target;
         Context context = player.h;
-        int apiLevel = CodecSelector.apiLevel;
         CodecSelector selector = CodecSelectors.defaultSelector;
         AudioStage[] stages = new AudioStage[0];
         // An empty stage array gives audio output with no processing stages.
@@ -381,7 +376,6 @@ public final class AdsCallbackAdapter implements ExtrasConsumer, OutcomeCallback
         // Runs the event string as JavaScript in the target WebView and discards the result.
         // WebView calls must come from the WebView's own thread.
         WebView webView = (WebView) this.target;
-        int mode = H5Config.mode;
         webView.evaluateJavascript(str, null);
     }
 
@@ -398,8 +392,7 @@ public final class AdsCallbackAdapter implements ExtrasConsumer, OutcomeCallback
     public void decorate(AdEventBuilder builder) {
         // Kind 22 writes the request's ad unit into the payload info. Every other kind sets the
         // target as event metadata.
-        int i = this.kind;
-        if (i != 22) {
+        if (this.kind != 22) {
             EventMetadata metadata = (EventMetadata) this.target;
             // A builder that has already built is copied before it is written to, so a message
             // built earlier does not change.
@@ -433,8 +426,7 @@ public final class AdsCallbackAdapter implements ExtrasConsumer, OutcomeCallback
     public void zzb() {
         // Kind 1 posts a DelayedEngineTask to zzs.zza after 10000 ms, which is 10 s. Every other
         // kind notifies click listeners.
-        int i = this.kind;
-        if (i == 1) {
+        if (this.kind == 1) {
             com.google.android.gms.internal.ads.y0_2 loader = (com.google.android.gms.internal.ads.y0_2) this.target;
             final com.google.android.gms.internal.ads.q0_2 engineHolder = (com.google.android.gms.internal.ads.q0_2) loader.g;
             final EngineLoader engineLoader = (EngineLoader) loader.h;

@@ -31,8 +31,7 @@ public final class NamedThreadFactory implements ThreadFactory {
     public Thread newThread(Runnable r) {
         switch (this.mode) {
             case 0:
-                String name = (String) source;
-                return new Thread(r, name);
+                return new Thread(r, (String) source);
             case 1:
                 return new Thread(r, (String) source);
             default:

@@ -36,8 +36,6 @@ public final class PausableTask implements Transform {
     public final Object apply(Object hint) {
         switch (variant) {
             case 0: {
-                com.google.android.gms.internal.ads.v1_2 activity = this.activity;
-                PauseConfig reason = this.reason;
                 ResultLoader extra = (ResultLoader) this.extra;
                 // Q runs only when the config asks for it, and always before zzL and onPause.
                 if (reason.resetBeforePause) {
@@ -50,8 +48,6 @@ public final class PausableTask implements Transform {
                 return extra.getResult();
             }
             case 1: {
-                com.google.android.gms.internal.ads.v1_2 activity = this.activity;
-                PauseConfig reason = this.reason;
                 ResultBuilder extra = (ResultBuilder) this.extra;
                 if (reason.resetBeforePause) {
                     activity.Q();
@@ -61,8 +57,6 @@ public final class PausableTask implements Transform {
                 return extra.getResult();
             }
             default: {
-                com.google.android.gms.internal.ads.v1_2 activity = this.activity;
-                PauseConfig reason = this.reason;
                 ResultFactory extra = (ResultFactory) this.extra;
                 if (reason.resetBeforePause) {
                     activity.Q();

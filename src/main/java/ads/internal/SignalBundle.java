@@ -14,8 +14,7 @@ public final class SignalBundle extends MessageBase<SignalBundle, SignalBundleBu
     }
 
     public SignalBundle() {
-        ByteData empty = ByteData.EMPTY;
-        this.fallbackSignals = empty;
+        this.fallbackSignals = ByteData.EMPTY;
     }
 
     public static SignalBundle parseFrom(ByteData data, ExtensionLookup extensionLookup) {
@@ -33,8 +32,7 @@ public final class SignalBundle extends MessageBase<SignalBundle, SignalBundleBu
                 return null;
             case 2:
                 Object[] objArr = {"", "", "", ""};
-                SignalBundle signalBundle = DEFAULT_INSTANCE;
-                return new MessageLayout(signalBundle, "", objArr);
+                return new MessageLayout(DEFAULT_INSTANCE, "", objArr);
             case 3:
                 return new SignalBundle();
             case 4:

@@ -544,7 +544,6 @@ public final class TaskRunnable implements Runnable {
                 final com.google.android.gms.internal.ads.e1_2 collector = (com.google.android.gms.internal.ads.e1_2) this.first;
                 final Bitmap bitmap = (Bitmap) this.second;
                 Objects.requireNonNull(collector);
-                final Bytes empty = Bytes.EMPTY;
                 final BytesOutput output = new BytesOutput(128);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 0, output);
                 // The image part is built and stored into the report while holding collector.h.
@@ -710,7 +709,6 @@ public final class TaskRunnable implements Runnable {
                 final CallbackRelay relay = (CallbackRelay) this.first;
                 final String value = (String) this.second;
                 final StringReceiver receiver = (StringReceiver) relay.receiver;
-                final int sdkLevel = Platform.sdkLevel;
                 receiver.receive(value);
                 return;
             }
@@ -782,7 +780,6 @@ public final class TaskRunnable implements Runnable {
                 final androidx.appcompat.widget.k_2 holder = (androidx.appcompat.widget.k_2) this.first;
                 final PlaybackEvent event = (PlaybackEvent) this.second;
                 final EventDispatcher dispatcher = (EventDispatcher) holder.h;
-                final int sdkLevel = Platform.sdkLevel;
                 dispatcher.dispatchEvent(event);
                 return;
             }
@@ -790,7 +787,6 @@ public final class TaskRunnable implements Runnable {
                 final androidx.appcompat.widget.k_2 holder = (androidx.appcompat.widget.k_2) this.first;
                 final Exception error = (Exception) this.second;
                 final EventDispatcher dispatcher = (EventDispatcher) holder.h;
-                final int sdkLevel = Platform.sdkLevel;
                 dispatcher.dispatchError(error);
                 return;
             }

@@ -99,11 +99,10 @@ public final class TimedInputReader implements ByteInput, OutputSink {
             if (first != exc) {
                 ExceptionMerger.INSTANCE.addSuppressed(first, exc);
             }
-            Exception pending = (Exception) this.source;
             // Clearing source lets the next error open a new window. For example, an error at 0 ms
             // sets deadline to 100, and a call at 120 ms throws.
             this.source = null;
-            throw TimedInputReader.<RuntimeException>sneakyThrow(pending);
+            throw TimedInputReader.<RuntimeException>sneakyThrow(first);
         }
     }
 

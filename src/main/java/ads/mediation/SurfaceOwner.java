@@ -22,7 +22,6 @@ import com.google.android.gms.ads.mediation.MediationRewardedAd;
 import com.google.android.gms.internal.ads.i_2;
 import com.google.android.gms.internal.ads.j0_2;
 import com.google.android.gms.internal.ads.n1_2;
-import com.google.android.gms.internal.ads.s1_2;
 import com.google.android.gms.internal.ads.u1_2;
 import com.google.android.gms.internal.ads.v1_2;
 
@@ -547,7 +546,6 @@ public class SurfaceOwner implements ResourceEncoder,ListenerRemover,ResultConsu
     public void onSeekFinished() {
         ParsableBytes buffer = (ParsableBytes) this.second;
         byte[] empty = Constants.EMPTY_BYTES;
-        int length = empty.length;
         // Swapping in the shared empty array drops the reference to the search window. The next
         // search resets the buffer to its own size.
         buffer.replaceData(empty, 0);
@@ -557,7 +555,6 @@ public class SurfaceOwner implements ResourceEncoder,ListenerRemover,ResultConsu
     public ByteSource create() {
         ByteSourceFactory factory = (ByteSourceFactory) this.first;
         byte[] bytes = (byte[]) this.second;
-        int i = s1_2.B;
         ByteSource source = factory.create();
         ByteArrayInput input = new ByteArrayInput(bytes);
         // The stored bytes are read first, in full, and then the factory's source.
@@ -628,8 +625,7 @@ public class SurfaceOwner implements ResourceEncoder,ListenerRemover,ResultConsu
                 sb2.append(message);
                 sb2.append(". ErrorDomain = ");
                 sb2.append(domain);
-                String sb3 = sb2.toString();
-                Logger.debug(sb3);
+                Logger.debug(sb2.toString());
                 ((MediationCallback)first).onAdLoadError(adError.zza());
                 ((MediationCallback) first).onAdLoadFailedWithMessage(adError.getCode(), adError.getMessage());
                 ((MediationCallback) first).onAdLoadFailed(adError.getCode());

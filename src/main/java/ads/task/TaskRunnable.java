@@ -28,7 +28,6 @@ import com.google.android.gms.internal.ads.p0_2;
 import com.google.android.gms.internal.ads.p1_2;
 import com.google.android.gms.internal.ads.q1_2;
 import com.google.android.gms.internal.ads.s1_2;
-import com.google.android.gms.internal.ads.u1_2;
 import com.google.android.gms.internal.ads.v1_2;
 import com.google.android.gms.internal.ads.y0_2;
 import com.google.android.gms.internal.ads.z1_2;
@@ -49,7 +48,6 @@ import ads.internal.AdLoaderHolder;
 import ads.internal.ArrayTimeline;
 import ads.internal.ClickSink;
 import ads.internal.ConfigRegistry;
-import ads.internal.Constants;
 import ads.internal.DispatchEvent;
 import ads.internal.Dispatcher;
 import ads.internal.EventSink;
@@ -152,7 +150,6 @@ public final class TaskRunnable implements Runnable {
                 // accessor and scopes are stored. Each path ends by disconnecting the client.
                 ApiClientHolder apiClientHolder = (ApiClientHolder) this.payload;
                 zak signInResponse = (zak) this.target;
-                h5.ApiSpec.Builder<? extends a6.Result, a6.ClientBuilder> builder = ApiClientHolder.clientBuilder;
                 ConnectionResult connectionResult = signInResponse.g;
                 if (connectionResult.n()) {
                     zav resolveResponse = signInResponse.h;
@@ -352,7 +349,6 @@ public final class TaskRunnable implements Runnable {
             case 11:
                 EventSink eventSink2 = (WebViewEventSender) this.target;
                 Map cacheInfo = (Map) this.payload;
-                int flag = u1_2.A;
                 eventSink2.sendEvent("onGcacheInfoEvent", cacheInfo);
                 return;
             case 12:
@@ -371,7 +367,6 @@ public final class TaskRunnable implements Runnable {
                 synchronized (message) {
                 }
                 ListenerRegistry listenerRegistry = (ListenerRegistry) mediaPlayerController.listeners;
-                int version = Constants.version;
                 // Dispatch happens only after the message lock has been released.
                 listenerRegistry.dispatch(message);
                 return;
@@ -454,7 +449,6 @@ public final class TaskRunnable implements Runnable {
                 synchronized (message2) {
                 }
                 StringSink stringSink = (StringSink) holder.h;
-                int sdkVersion = Constants.version;
                 stringSink.handle(message2);
                 return;
             case 24:

@@ -36,7 +36,6 @@ import java.util.Objects;
 import internal.AdLoaderHolder;
 import internal.ChannelItem;
 import internal.ConfigRegistry;
-import internal.Constants;
 import internal.DispatchEvent;
 import internal.Dispatcher;
 import internal.EventSink;
@@ -278,7 +277,6 @@ public final class WebTask implements Runnable {
                 {
                     MediaPlayerView mediaPlayerView = (MediaPlayerView) this.argument;
                     MediaPlayer mediaPlayer = (MediaPlayer) this.target;
-                    Map<Integer, String> labels = MediaPlayerView.labels;
                     FlagKey<Boolean> metadataFlag = FlagDefinitions.metadataReportingEnabled;
                     // Metadata is reported only when the flag is on, a sink exists and the player
                     // is non-null. The listener call at the end runs in every case.
@@ -364,7 +362,6 @@ public final class WebTask implements Runnable {
                 {
                     EventSink eventSink = (WebViewEventSender) this.target;
                     Map map = (Map) this.argument;
-                    int i2 = s1_2.B;
                     eventSink.sendEvent("onGcacheInfoEvent", map);
                     return;
                 }
@@ -390,7 +387,6 @@ public final class WebTask implements Runnable {
                     MediaPlayerController mediaPlayerController = (MediaPlayerController) this.target;
                     Message message = (Message) this.argument;
                     ListenerRegistry listenerRegistry = (ListenerRegistry) mediaPlayerController.listeners;
-                    int version = Constants.version;
                     listenerRegistry.deliver(message);
                     return;
                 }
@@ -459,7 +455,6 @@ public final class WebTask implements Runnable {
             case 18:
                 {
                     StringSink stringSink = (StringSink) ((k_2) this.target).h;
-                    int version = Constants.version;
                     stringSink.consume((String) this.argument);
                     return;
                 }
