@@ -65,10 +65,10 @@ public final class AdsAdapter implements EventSource, Lifecycle, Reporter, Binda
      * 21).
      */
     public void reportNativeObjectNotCreated(long timestamp) {
-        AdEvent adErrorParcel = new AdEvent("creation");
-        adErrorParcel.timestamp = timestamp;
-        adErrorParcel.detail = "nativeObjectNotCreated";
-        dispatchEvent(adErrorParcel);
+        AdEvent event = new AdEvent("creation");
+        event.timestamp = timestamp;
+        event.detail = "nativeObjectNotCreated";
+        dispatchEvent(event);
     }
 
     /**
@@ -76,27 +76,27 @@ public final class AdsAdapter implements EventSource, Lifecycle, Reporter, Binda
      * the caller's error code unchanged.
      */
     public void reportInterstitialLoadFailure(long timestamp, int errorCode) {
-        AdEvent adErrorParcel = new AdEvent("interstitial");
-        adErrorParcel.timestamp = timestamp;
-        adErrorParcel.detail = "onAdFailedToLoad";
-        adErrorParcel.code = errorCode;
-        dispatchEvent(adErrorParcel);
+        AdEvent event = new AdEvent("interstitial");
+        event.timestamp = timestamp;
+        event.detail = "onAdFailedToLoad";
+        event.code = errorCode;
+        dispatchEvent(event);
     }
 
     public void reportRewardedLoadFailure(long timestamp, int errorCode) {
-        AdEvent adErrorParcel = new AdEvent("rewarded");
-        adErrorParcel.timestamp = timestamp;
-        adErrorParcel.detail = "onRewardedAdFailedToLoad";
-        adErrorParcel.code = errorCode;
-        dispatchEvent(adErrorParcel);
+        AdEvent event = new AdEvent("rewarded");
+        event.timestamp = timestamp;
+        event.detail = "onRewardedAdFailedToLoad";
+        event.code = errorCode;
+        dispatchEvent(event);
     }
 
     public void reportRewardedShowFailure(long timestamp, int errorCode) {
-        AdEvent adErrorParcel = new AdEvent("rewarded");
-        adErrorParcel.timestamp = timestamp;
-        adErrorParcel.detail = "onRewardedAdFailedToShow";
-        adErrorParcel.code = errorCode;
-        dispatchEvent(adErrorParcel);
+        AdEvent event = new AdEvent("rewarded");
+        event.timestamp = timestamp;
+        event.detail = "onRewardedAdFailedToShow";
+        event.code = errorCode;
+        dispatchEvent(event);
     }
 
     /**
@@ -172,13 +172,13 @@ public final class AdsAdapter implements EventSource, Lifecycle, Reporter, Binda
     @Override
     public void applyTo(RenderTarget renderTarget) {
         ConfigHolder overrideConfig = (ConfigHolder) this.payload;
-        FrameBuilder build = renderTarget.host.settings().build();
-        if (build.dirty) {
-            build.reset();
-            build.dirty = false;
+        FrameBuilder builder = renderTarget.host.settings().build();
+        if (builder.dirty) {
+            builder.reset();
+            builder.dirty = false;
         }
-        Merger.merge(build.fields, overrideConfig);
-        renderTarget.commit(build);
+        Merger.merge(builder.fields, overrideConfig);
+        renderTarget.commit(builder);
     }
 
     /**
@@ -216,9 +216,9 @@ public final class AdsAdapter implements EventSource, Lifecycle, Reporter, Binda
         long nextDeadline = Long.MAX_VALUE;
         TimedListener[] timedRelatedComponents = (TimedListener[]) this.payload;
         for (TimedListener timedRelatedComponent : timedRelatedComponents) {
-            long nextDeadline2 = timedRelatedComponent.getNextDeadline();
-            if (nextDeadline2 != Long.MIN_VALUE) {
-                nextDeadline = Math.min(nextDeadline, nextDeadline2);
+            long componentDeadline = timedRelatedComponent.getNextDeadline();
+            if (componentDeadline != Long.MIN_VALUE) {
+                nextDeadline = Math.min(nextDeadline, componentDeadline);
             }
         }
         // A component deadline of exactly Long.MAX_VALUE is also reported as "no deadline".
@@ -328,10 +328,10 @@ public final class AdsAdapter implements EventSource, Lifecycle, Reporter, Binda
      * The full serialized event is logged before it is sent, and the payload must be an
      * EventSink2.
      */
-    public void dispatchEvent(AdEvent adErrorParcel) {
-        String serialize = AdEvent.serialize(adErrorParcel);
-        Logger.info("Dispatching AFMA event on publisher webview: ".concat(serialize));
-        ((EventSink2) this.payload).send(serialize);
+    public void dispatchEvent(AdEvent event) {
+        String serialized = AdEvent.serialize(event);
+        Logger.info("Dispatching AFMA event on publisher webview: ".concat(serialized));
+        ((EventSink2) this.payload).send(serialized);
     }
 
     /**
@@ -501,8 +501,8 @@ public final class AdsAdapter implements EventSource, Lifecycle, Reporter, Binda
         Objects.requireNonNull(serviceWrapper);
         try {
             return serviceWrapper.service.fetchResult();
-        } catch (Throwable th2) {
-            throw new WrappedException(th2);
+        } catch (Throwable t) {
+            throw new WrappedException(t);
         }
     }
 
@@ -519,8 +519,8 @@ public final class AdsAdapter implements EventSource, Lifecycle, Reporter, Binda
             Objects.requireNonNull(serviceWrapper);
             try {
                 serviceWrapper.service.bindContext(new wrappers.ValueWrapper<>(context));
-            } catch (Throwable th2) {
-                throw new WrappedException(th2);
+            } catch (Throwable t) {
+                throw new WrappedException(t);
             }
         } catch (WrappedException e) {
             throw new LoadException(e.getCause());
@@ -616,10 +616,10 @@ public final class AdsAdapter implements EventSource, Lifecycle, Reporter, Binda
     @Override
     public ChannelItem loadSignals() {
         RequestHolder request = (RequestHolder) this.payload;
-        String adFormat = request.adUnitId;
+        String adUnitId = request.adUnitId;
         ConfigFlag<Boolean> unknownFormatFlag = HostHeaderFilter.MULTIPLE_HOSTS;
         ConfigRegistry registry = ConfigRegistry.instance;
-        String adFormat2 = registry.store.get(unknownFormatFlag).booleanValue() ? AdFormat.UNKNOWN.name() : adFormat;
+        String adFormat = registry.store.get(unknownFormatFlag).booleanValue() ? AdFormat.UNKNOWN.name() : adUnitId;
         zzf signalBuilder = ((com.google.android.gms.internal.ads.a2_2) request.signalHolder).v();
         com.google.android.gms.internal.ads.m3_2 adRequestParcel = new com.google.android.gms.internal.ads.m3_2(10);
         adRequestParcel.g = request.requestInfo;
@@ -630,17 +630,17 @@ public final class AdsAdapter implements EventSource, Lifecycle, Reporter, Binda
         adRequestParcel.h = adBuilder.build();
         signalBuilder.zzc(new SignalWrapper(adRequestParcel));
         zzx signalBuilderExtra = new zzx();
-        signalBuilderExtra.zzb(adFormat2);
+        signalBuilderExtra.zzb(adFormat);
         signalBuilder.zzb(signalBuilderExtra.zzc());
         // The signal future is bounded by MULTIPLE_HOSTS3, read as milliseconds and timed on
         // request.scheduler. Its result is then mapped by SignalsTransform. Any Exception from the
         // timeout or the mapping is replaced by the SignalsFallback result.
-        ChainedFuture futureMaybeWrap = ChainedFuture.wrap(signalBuilder.zza().zza());
+        ChainedFuture signalFuture = ChainedFuture.wrap(signalBuilder.zza().zza());
         ConfigFlag timeoutFlag = HostHeaderFilter.MULTIPLE_HOSTS3;
         return com.google.android.gms.internal.ads.i_2.p(
             com.google.android.gms.internal.ads.i_2.t(
                 (ChainedFuture) com.google.android.gms.internal.ads.i_2.r(
-                    futureMaybeWrap,
+                    signalFuture,
                     (Long) registry.store.get(timeoutFlag),
                     TimeUnit.MILLISECONDS,
                     request.scheduler

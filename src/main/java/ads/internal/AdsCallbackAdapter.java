@@ -343,9 +343,9 @@ public final class AdsCallbackAdapter implements ExtrasConsumer, OutcomeCallback
      * A RemoteException from the callback is logged as a warning and not rethrown.
      */
     @Override
-    public void onInitializationFailed(String str) {
+    public void onInitializationFailed(String error) {
         try {
-            ((InitCallback) this.target).onFailed(str);
+            ((InitCallback) this.target).onFailed(error);
         } catch (RemoteException e) {
             AdLogger.logWarning("", e);
         }
@@ -372,11 +372,11 @@ public final class AdsCallbackAdapter implements ExtrasConsumer, OutcomeCallback
     }
 
     @Override
-    public void onH5AdsEvent(String str) {
+    public void onH5AdsEvent(String event) {
         // Runs the event string as JavaScript in the target WebView and discards the result.
         // WebView calls must come from the WebView's own thread.
         WebView webView = (WebView) this.target;
-        webView.evaluateJavascript(str, null);
+        webView.evaluateJavascript(event, null);
     }
 
     /**

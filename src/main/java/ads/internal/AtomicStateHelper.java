@@ -15,9 +15,9 @@ public final class AtomicStateHelper extends SlotTable {
     public static boolean hasFlag(int current, boolean flag) {
         // Example: current 7 masks to 3 and gives true. Current 6 masks to 2 and gives true only
         // when flag is set.
-        int i = current & 3;
-        if (i != 3) {
-            return flag && i == 2;
+        int lowBits = current & 3;
+        if (lowBits != 3) {
+            return flag && lowBits == 2;
         }
         return true;
     }

@@ -14,15 +14,15 @@ public final class ByteArrayParcelCreator implements Parcelable.Creator {
         int i = 0;
         byte[] bytes = null;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // The low 16 bits of the header hold the field id.
-            char c = (char) readInt;
-            if (c == 1) {
-                i = parcels.ParcelReader.readInt(parcel, readInt);
-            } else if (c != 2) {
-                parcels.ParcelReader.skipField(parcel, readInt);
+            char fieldId = (char) header;
+            if (fieldId == 1) {
+                i = parcels.ParcelReader.readInt(parcel, header);
+            } else if (fieldId != 2) {
+                parcels.ParcelReader.skipField(parcel, header);
             } else {
-                bytes = parcels.ParcelReader.readByteArray(parcel, readInt);
+                bytes = parcels.ParcelReader.readByteArray(parcel, header);
             }
         }
         parcels.ParcelReader.ensureAtEnd(parcel, end);
@@ -32,7 +32,7 @@ public final class ByteArrayParcelCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new zzfjs[i];
+    public final Object[] newArray(int size) {
+        return new zzfjs[size];
     }
 }

@@ -7,9 +7,9 @@ public final class JsonResponseConverter implements AsyncConverter {
     public final int mode;
     public final JsonMapper source;
 
-    public JsonResponseConverter(JsonMapper source, int i) {
-        this.mode = i;
-        if (i == 1) {
+    public JsonResponseConverter(JsonMapper source, int mode) {
+        this.mode = mode;
+        if (mode == 1) {
             this.source = source;
         } else {
             this.source = source;

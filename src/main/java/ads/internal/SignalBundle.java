@@ -31,8 +31,8 @@ public final class SignalBundle extends MessageBase<SignalBundle, SignalBundleBu
             default:
                 return null;
             case 2:
-                Object[] objArr = {"", "", "", ""};
-                return new MessageLayout(DEFAULT_INSTANCE, "", objArr);
+                Object[] objects = {"", "", "", ""};
+                return new MessageLayout(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new SignalBundle();
             case 4:

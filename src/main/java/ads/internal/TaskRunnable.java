@@ -615,17 +615,17 @@ public final class TaskRunnable implements Runnable {
                         // Maps each id to the class names from every entry that lists it. For
                         // example, entries (A, ids x,y) and (B, id x) give x -> [A, B] and y ->
                         // [A]. A null class name still creates the id's list but adds nothing.
-                        final HashMap<String, ArrayList<String>> hashMap = new HashMap<>();
+                        final HashMap<String, ArrayList<String>> classNamesById = new HashMap<>();
                         final Iterator<AdapterSettings> iterator = adapterSettings.values().iterator();
                         while (iterator.hasNext()) {
                             for (final com.google.android.gms.internal.ads.u0_2 entryConfig : iterator.next().entries) {
                                 final String className = entryConfig.g;
-                                for (String s : entryConfig.a) {
-                                    if (!hashMap.containsKey(s)) {
-                                        hashMap.put(s, new ArrayList<>());
+                                for (String id : entryConfig.a) {
+                                    if (!classNamesById.containsKey(id)) {
+                                        classNamesById.put(id, new ArrayList<>());
                                     }
                                     if (className != null) {
-                                        hashMap.get(s).add(className);
+                                        classNamesById.get(id).add(className);
                                     }
                                 }
                             }
@@ -634,7 +634,7 @@ public final class TaskRunnable implements Runnable {
                         final JSONObject jsonObject = new JSONObject();
                         // Each id is handled on its own. A failure is wrapped in AdapterException,
                         // logged, and the loop goes on with the next id.
-                        for (final Map.Entry<String, ArrayList<String>> entry : hashMap.entrySet()) {
+                        for (final Map.Entry<String, ArrayList<String>> entry : classNamesById.entrySet()) {
                             final String key = entry.getKey();
                             try {
                                 final AdapterBinding binding = initializer.i.a(key, jsonObject);
@@ -662,14 +662,14 @@ public final class TaskRunnable implements Runnable {
                                                 throw new AdapterException(t);
                                             }
                                             final String name = String.valueOf(key);
-                                            String concat;
+                                            String message;
                                             if (name.length() != 0) {
-                                                concat = "Initialized rewarded video mediation adapter ".concat(name);
+                                                message = "Initialized rewarded video mediation adapter ".concat(name);
                                             }
                                             else {
-                                                concat = "Initialized rewarded video mediation adapter ";
+                                                message = "Initialized rewarded video mediation adapter ";
                                             }
-                                            AdLogger.debug(concat);
+                                            AdLogger.debug(message);
                                         }
                                     }
                                 }
@@ -806,8 +806,8 @@ public final class TaskRunnable implements Runnable {
                     ((ContinuationListener) this.second).target.setException(ex);
                     return;
                 }
-                catch (Exception ex2) {
-                    ((ContinuationListener) this.second).target.setException(ex2);
+                catch (Exception ex) {
+                    ((ContinuationListener) this.second).target.setException(ex);
                     return;
                 }
                 if (next == null) {

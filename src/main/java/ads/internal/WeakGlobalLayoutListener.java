@@ -28,10 +28,10 @@ public final class WeakGlobalLayoutListener extends com.google.android.gms.inter
             onGlobalLayoutListener.onGlobalLayout();
             return;
         }
-        ViewTreeObserver s = s();
-        if (s != null) {
+        ViewTreeObserver observer = s();
+        if (observer != null) {
             zzt.zze();
-            s.removeOnGlobalLayoutListener(this);
+            observer.removeOnGlobalLayoutListener(this);
         }
     }
 }

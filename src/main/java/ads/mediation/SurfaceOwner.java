@@ -128,9 +128,9 @@ public class SurfaceOwner implements ResourceEncoder,ListenerRemover,ResultConsu
      * Kind 20 backs getSuppressedExceptions with a concurrent map and a reference queue. Any other
      * value gets an AtomicReference and an ArrayMap.
      */
-    public SurfaceOwner(int i) {
-        this.kind = i;
-        if (i != 20) {
+    public SurfaceOwner(int kind) {
+        this.kind = kind;
+        if (kind != 20) {
             this.first = new AtomicReference<>();
             this.second = new ArrayMap<>();
         } else {
@@ -246,28 +246,28 @@ public class SurfaceOwner implements ResourceEncoder,ListenerRemover,ResultConsu
         this.first = session;
         this.second = ad;
     }
-    public SurfaceOwner(JSONObject jSONObject,AdMetadata metadata) {
+    public SurfaceOwner(JSONObject json,AdMetadata metadata) {
         this.kind = 16;
-        this.first = jSONObject;
+        this.first = json;
         this.second = metadata;
     }
 
-    public SurfaceOwner(InternalKeyManager keyManager, Class cls) {
+    public SurfaceOwner(InternalKeyManager keyManager, Class primitiveClass) {
         this.kind = 19;
         // Void is accepted so the wrapper can be used for key handling alone. getPrimitive refuses
         // to build a primitive for it.
-        if (keyManager.supportedPrimitives().contains(cls) || Void.class.equals(cls)) {
+        if (keyManager.supportedPrimitives().contains(primitiveClass) || Void.class.equals(primitiveClass)) {
               this.first = keyManager;
-              this.second = cls;
+              this.second = primitiveClass;
         } else {
-            throw new IllegalArgumentException(String.format("Given internalKeyMananger %s does not support primitive class %s", keyManager.toString(), cls.getName()));
+            throw new IllegalArgumentException(String.format("Given internalKeyMananger %s does not support primitive class %s", keyManager.toString(), primitiveClass.getName()));
         }
     }
 
-    public SurfaceOwner(ByteSourceFactory factory, byte[] bArr) {
+    public SurfaceOwner(ByteSourceFactory factory, byte[] bytes) {
         this.kind = 12;
         this.first = factory;
-        this.second = bArr;
+        this.second = bytes;
     }
 
     @Override
@@ -529,10 +529,10 @@ public class SurfaceOwner implements ResourceEncoder,ListenerRemover,ResultConsu
      * passed to the inner encoder.
      */
     @Override
-    public boolean encode(Object o, File file, Options e) {
-        Resource resource=(Resource)o;
+    public boolean encode(Object data, File file, Options options) {
+        Resource resource=(Resource)data;
         BitmapDrawable bitmapDrawable=(BitmapDrawable)(resource.get());
-        return  ((ResourceEncoder)second).encode(new BitmapResource(bitmapDrawable.getBitmap(), (BitmapPool) first), file, e);
+        return  ((ResourceEncoder)second).encode(new BitmapResource(bitmapDrawable.getBitmap(), (BitmapPool) first), file, options);
     }
 
     @Override
@@ -577,31 +577,31 @@ public class SurfaceOwner implements ResourceEncoder,ListenerRemover,ResultConsu
     }
 
     @Override
-    public void onFailure(String str) {
+    public void onFailure(String message) {
         switch (kind){
             case 8:
                 // If the first callback throws RemoteException, the second one is skipped. The
                 // error is logged and not rethrown.
                 try {
-                    String canonicalName2 = ((MediationAdapterWrapper)second).adapter.getClass().getCanonicalName();
+                    String canonicalName = ((MediationAdapterWrapper)second).adapter.getClass().getCanonicalName();
                     // 31 is the length of the literal appended next. String.valueOf turns a null
                     // into "null", so the length is never taken of a null.
-                    StringBuilder sb2 = new StringBuilder(String.valueOf(canonicalName2).length() + 31 + String.valueOf(str).length());
-                    sb2.append(canonicalName2);
-                    sb2.append("failed to loaded mediation ad: ");
-                    sb2.append(str);
-                    Logger.debug(sb2.toString());
-                    ((MediationCallback) this.first).onAdLoadFailedWithMessage(0, str);
+                    StringBuilder sb = new StringBuilder(String.valueOf(canonicalName).length() + 31 + String.valueOf(message).length());
+                    sb.append(canonicalName);
+                    sb.append("failed to loaded mediation ad: ");
+                    sb.append(message);
+                    Logger.debug(sb.toString());
+                    ((MediationCallback) this.first).onAdLoadFailedWithMessage(0, message);
                     ((MediationCallback) this.first).onAdLoadFailed(0);
                     return;
-                } catch (RemoteException e2) {
-                    Logger.error("", e2);
+                } catch (RemoteException e) {
+                    Logger.error("", e);
                     return;
                 }
             default:
                // Any kind other than 8 wraps the message as code 0 with domain "undefined", which
                // sends it to the interscroller branch of onFailure(AdError).
-               onFailure(new AdError(0, str, "undefined"));
+               onFailure(new AdError(0, message, "undefined"));
         }
     }
 
@@ -617,15 +617,15 @@ public class SurfaceOwner implements ResourceEncoder,ListenerRemover,ResultConsu
                 String domain = adError.getDomain();
                 // The three literals total 74 characters. The remaining 11 fit the longest int,
                 // "-2147483648". The capacity is only a starting size.
-                StringBuilder sb2 = new StringBuilder(String.valueOf(canonicalName).length() + 85 + String.valueOf(message).length() + String.valueOf(domain).length());
-                sb2.append(canonicalName);
-                sb2.append("failed to load mediation ad: ErrorCode = ");
-                sb2.append(code);
-                sb2.append(". ErrorMessage = ");
-                sb2.append(message);
-                sb2.append(". ErrorDomain = ");
-                sb2.append(domain);
-                Logger.debug(sb2.toString());
+                StringBuilder sb = new StringBuilder(String.valueOf(canonicalName).length() + 85 + String.valueOf(message).length() + String.valueOf(domain).length());
+                sb.append(canonicalName);
+                sb.append("failed to load mediation ad: ErrorCode = ");
+                sb.append(code);
+                sb.append(". ErrorMessage = ");
+                sb.append(message);
+                sb.append(". ErrorDomain = ");
+                sb.append(domain);
+                Logger.debug(sb.toString());
                 ((MediationCallback)first).onAdLoadError(adError.zza());
                 ((MediationCallback) first).onAdLoadFailedWithMessage(adError.getCode(), adError.getMessage());
                 ((MediationCallback) first).onAdLoadFailed(adError.getCode());
@@ -639,8 +639,8 @@ public class SurfaceOwner implements ResourceEncoder,ListenerRemover,ResultConsu
         default:
                 try {
                     ((InterscrollerCallback)first).onLoadError(adError.zza());
-                } catch (RemoteException e2) {
-                    Logger.error("", e2);
+                } catch (RemoteException e) {
+                    Logger.error("", e);
                 }
     }
 }
@@ -660,10 +660,10 @@ public class SurfaceOwner implements ResourceEncoder,ListenerRemover,ResultConsu
                 return new AdCallbackForwarder(((MediationCallback)this.first),1);
                 default:
 
-                    MediationInterscrollerAd x=(MediationInterscrollerAd)o;
+                    MediationInterscrollerAd interscrollerAd=(MediationInterscrollerAd)o;
                     // A null ad is reported as a load error, and null is returned in place of a
                     // forwarder.
-                    if (x==null){
+                    if (interscrollerAd==null){
                         Logger.warn("Adapter incorrectly returned a null ad. The onFailure() callback should be called if an adapter fails to load an ad.");
                         try {
                             ((InterscrollerCallback)first).onLoadErrorMessage("Adapter returned null.");
@@ -673,7 +673,7 @@ public class SurfaceOwner implements ResourceEncoder,ListenerRemover,ResultConsu
                         return null;
                     }else {
                         try {
-                            ((InterscrollerCallback)first).onInterscrollerLoaded(new InterscrollerAdWrapper(x));
+                            ((InterscrollerCallback)first).onInterscrollerLoaded(new InterscrollerAdWrapper(interscrollerAd));
                         } catch (RemoteException e) {
                             Logger.error("", e);
                         }
@@ -692,9 +692,9 @@ public class SurfaceOwner implements ResourceEncoder,ListenerRemover,ResultConsu
         while(true){
             // Entries whose throwable was collected are removed first, so the map does not keep
             // their lists.
-            Reference<? extends Throwable> poll = ((ReferenceQueue)this.second).poll();
-            if (poll==null) break ;
-            ((ConcurrentHashMap)this.first).remove(poll);
+            Reference<? extends Throwable> reference = ((ReferenceQueue)this.second).poll();
+            if (reference==null) break ;
+            ((ConcurrentHashMap)this.first).remove(reference);
         }
 
         // The lookup key has no queue and so is never enqueued. Only stored keys are registered
@@ -711,8 +711,8 @@ public class SurfaceOwner implements ResourceEncoder,ListenerRemover,ResultConsu
         WeakThrowableKey newKey = new WeakThrowableKey(th, (ReferenceQueue) this.second);
         // If another thread stored a list first, that list wins, and both callers get the same
         // one.
-        List list2 = (List) ((ConcurrentHashMap) this.first).putIfAbsent(newKey, vector);
-        return list2 == null ? vector : list2;
+        List existing = (List) ((ConcurrentHashMap) this.first).putIfAbsent(newKey, vector);
+        return existing == null ? vector : existing;
 
     }
 

@@ -85,8 +85,8 @@ public final class AdBackgroundTask extends zzb {
                     try {
                         zzt.zzl();
                         g0_2.a(((j1_2) this.target).g, csiReporterConfig);
-                    } catch (IllegalArgumentException e2) {
-                        Logger.warn("Cannot config CSI reporter.", e2);
+                    } catch (IllegalArgumentException e) {
+                        Logger.warn("Cannot config CSI reporter.", e);
                     }
                 }
                 return;

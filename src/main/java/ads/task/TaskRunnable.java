@@ -460,19 +460,19 @@ public final class TaskRunnable implements Runnable {
                 Object result;
                 try {
                     result = ((TaskHolder) this.payload).continuation.then((ResultHolder) this.target);
-                } catch (TaskException e3) {
+                } catch (TaskException e) {
                     // When a TaskException wraps an Exception, the cause is reported; otherwise
                     // the TaskException itself is. Any other Exception is reported as is. A result
                     // is set only on normal return, and Errors are not caught.
-                    if (e3.getCause() instanceof Exception) {
-                        ((TaskHolder) this.payload).resultSource.setException((Exception) e3.getCause());
+                    if (e.getCause() instanceof Exception) {
+                        ((TaskHolder) this.payload).resultSource.setException((Exception) e.getCause());
                         return;
                     } else {
-                        ((TaskHolder) this.payload).resultSource.setException(e3);
+                        ((TaskHolder) this.payload).resultSource.setException(e);
                         return;
                     }
-                } catch (Exception e4) {
-                    ((TaskHolder) this.payload).resultSource.setException(e4);
+                } catch (Exception e) {
+                    ((TaskHolder) this.payload).resultSource.setException(e);
                     return;
                 }
                 ((TaskHolder) this.payload).resultSource.setResult(result);

@@ -3,7 +3,7 @@ package app.instantapp;
 import android.content.Context;
 
 /**
- * Process-wide cache for isInstantApp2, guarded by locking on this class.
+ * Process-wide cache for isInstantApp, guarded by locking on this class.
  */
 public class InstantAppCache {
    public static Boolean instantAppResult;

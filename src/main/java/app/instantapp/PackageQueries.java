@@ -20,17 +20,17 @@ public class PackageQueries {
     * installed.
     */
    @RecentlyNonNull
-   public PackageInfo getPackageInfo2( @RecentlyNonNull String pkg, int flags ) throws PackageManager.NameNotFoundException {
+   public PackageInfo getPackageInfo( @RecentlyNonNull String pkg, int flags ) throws PackageManager.NameNotFoundException {
       return this.context.getPackageManager().getPackageInfo( pkg, flags );
    }
 
    @RecentlyNonNull
-   public ApplicationInfo getApplicationInfo2( @RecentlyNonNull String pkg, int flags ) throws PackageManager.NameNotFoundException {
+   public ApplicationInfo getApplicationInfo( @RecentlyNonNull String pkg, int flags ) throws PackageManager.NameNotFoundException {
       return this.context.getPackageManager().getApplicationInfo( pkg, flags );
    }
 
    @RecentlyNonNull
-   public CharSequence getApplicationLabel2( @RecentlyNonNull String pkg ) throws PackageManager.NameNotFoundException {
+   public CharSequence getApplicationLabel( @RecentlyNonNull String pkg ) throws PackageManager.NameNotFoundException {
       PackageManager packageManager = this.context.getPackageManager();
       return packageManager.getApplicationLabel( packageManager.getApplicationInfo( pkg, 0 ) );
    }
@@ -43,7 +43,7 @@ public class PackageQueries {
     * Reports whether the calling process is an instant app, caching the answer only for calls made
     * from this app's own uid.
     */
-   public boolean isInstantApp2() {
+   public boolean isInstantApp() {
       if ( Binder.getCallingUid() == Process.myUid() ) {
          Context applicationContext = context.getApplicationContext();
          synchronized ( InstantAppCache.class ) {

@@ -117,10 +117,10 @@ public class GlUtil {
     * when the total changed. Does nothing while the overlay is missing or disabled.
     */
    public static void updateParentOffset( View view, OffsetDrawable drawable ) {
-      OffsetOverlay background = drawable.state.overlay;
-      boolean equals = background != null && background.enabled;
+      OffsetOverlay overlay = drawable.state.overlay;
+      boolean enabled = overlay != null && overlay.enabled;
       float parentOffset = 0.0F;
-      if (equals) {
+      if (enabled) {
          ViewParent parent = view.getParent();
          while (parent instanceof View) {
             parentOffset += ViewCompat.getElevation( ( View ) parent );
@@ -232,9 +232,9 @@ public class GlUtil {
     * Drains every pending GL error, since glGetError reports one flag per call.
     */
    public static void checkGlError() {
-      int glGetError;
-      while ((glGetError = GLES20.glGetError()) != GLES20.GL_NO_ERROR) {
-         Log.e("GlUtil", "glError " + GLU.gluErrorString(glGetError));
+      int error;
+      while ((error = GLES20.glGetError()) != GLES20.GL_NO_ERROR) {
+         Log.e("GlUtil", "glError " + GLU.gluErrorString(error));
       }
    }
 

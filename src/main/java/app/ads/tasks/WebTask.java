@@ -75,10 +75,10 @@ public final class WebTask implements Runnable {
     public final Object target;
     public final Object argument;
 
-    public WebTask(WebView webView, String str) {
+    public WebTask(WebView webView, String url) {
         this.taskId = 15;
         this.target = webView;
-        this.argument = str;
+        this.argument = url;
     }
 
     /**
@@ -91,10 +91,10 @@ public final class WebTask implements Runnable {
         this.target = context;
     }
 
-    public WebTask(zzv signals, MediaRecord[] mediaRecordArr) {
+    public WebTask(zzv signals, MediaRecord[] mediaRecords) {
         this.taskId = 1;
         this.target = signals;
-        this.argument = mediaRecordArr;
+        this.argument = mediaRecords;
     }
 
     public WebTask(k_2 widget, String str) {
@@ -103,10 +103,10 @@ public final class WebTask implements Runnable {
         this.target = str;
     }
 
-    public WebTask(p0_2 owner, String str) {
+    public WebTask(p0_2 owner, String html) {
         this.taskId = 5;
         this.target = owner;
-        this.argument = str;
+        this.argument = html;
     }
 
     public WebTask(SurfaceOwner surfaceOwner, Surface surface) {
@@ -377,7 +377,7 @@ public final class WebTask implements Runnable {
                             return;
                         }
                         return;
-                    } catch (RemoteException e2) {
+                    } catch (RemoteException e) {
                         runnable.run();
                         return;
                     }
@@ -400,10 +400,10 @@ public final class WebTask implements Runnable {
                     try {
                         responseCallback.sendResponse(fetchRequest.getResponse());
                         return;
-                    } catch (RemoteException e3) {
+                    } catch (RemoteException e) {
                         // The remote failure is logged and not rethrown, so the caller never
                         // receives a response.
-                        Logger.logThrowable("", e3);
+                        Logger.logThrowable("", e);
                         return;
                     }
                 }
