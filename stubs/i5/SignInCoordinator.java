@@ -4,9 +4,9 @@ package i5;
 import java.util.Set;
 
 public class SignInCoordinator implements SignInListener {
-    public com.google.android.gms.common.internal.e_2 accountAccessor;
+    public com.google.android.gms.common.internal.AccountAccessor accountAccessor;
     public Set<com.google.android.gms.common.api.Scope> scopes;
     public boolean connected;
-    public com.google.android.gms.common.internal.b_2 client;
+    public com.google.android.gms.common.internal.ApiClient client;
     public void onSignInFailed(com.google.android.gms.common.ConnectionResult a) {}
 }

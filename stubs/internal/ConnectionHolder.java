@@ -6,7 +6,7 @@ import java.io.InputStream;
 public class ConnectionHolder {
     public final Object lock = new Object();
     public boolean connecting;
-    public com.google.android.gms.internal.ads.n1_2<InputStream> future;
+    public com.google.android.gms.internal.ads.SettableFuture<InputStream> future;
     public com.google.android.gms.internal.ads.zzcbj request;
-    public com.google.android.gms.common.internal.b_2 client;
+    public com.google.android.gms.common.internal.ApiClient client;
 }

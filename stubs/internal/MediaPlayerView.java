@@ -7,5 +7,5 @@ public class MediaPlayerView {
     public static Map<Integer, String> labels;
     public EventSink eventSink;
     public Integer bitrate;
-    public com.google.android.gms.internal.ads.p1_2 listener;
+    public com.google.android.gms.internal.ads.VideoPlayerListener listener;
 }

@@ -4,7 +4,7 @@ package tasks;
 import android.view.ViewGroup;
 
 public class BoundTask implements Runnable {
-    public BoundTask(com.google.android.gms.internal.ads.p0_2 a, String b) {}
+    public BoundTask(com.google.android.gms.internal.ads.WebViewJsEngine a, String b) {}
     public BoundTask(ads.internal.NativeAdViewBinder a, ViewGroup b) {}
     public void run() {}
 }

@@ -2,6 +2,6 @@
 package tasks;
 
 public class MarkupTask implements Runnable {
-    public MarkupTask(com.google.android.gms.internal.ads.p0_2 a, String b) {}
+    public MarkupTask(com.google.android.gms.internal.ads.WebViewJsEngine a, String b) {}
     public void run() {}
 }

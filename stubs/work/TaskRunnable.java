@@ -2,6 +2,6 @@
 package work;
 
 public class TaskRunnable implements Runnable {
-    public TaskRunnable(com.google.android.gms.internal.ads.p0_2 a, String b) {}
+    public TaskRunnable(com.google.android.gms.internal.ads.WebViewJsEngine a, String b) {}
     public void run() {}
 }

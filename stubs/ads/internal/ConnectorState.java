@@ -6,6 +6,6 @@ public class ConnectorState {
     public int status;
     public boolean connecting;
     public com.google.android.gms.internal.ads.zzcbj pending;
-    public com.google.android.gms.common.internal.b_2 client;
-    public com.google.android.gms.internal.ads.n1_2 result;
+    public com.google.android.gms.common.internal.ApiClient client;
+    public com.google.android.gms.internal.ads.SettableFuture result;
 }

@@ -2,6 +2,6 @@
 package ads.internal;
 
 public class DelayedEngineTask implements Runnable {
-    public DelayedEngineTask(com.google.android.gms.internal.ads.q0_2 a, EngineLoader b, JsEngine c, int d) {}
+    public DelayedEngineTask(com.google.android.gms.internal.ads.SdkJavascriptFactory a, EngineLoader b, JsEngine c, int d) {}
     public void run() {}
 }

@@ -2,6 +2,6 @@
 package ads.internal;
 
 public class EngineTimeout implements Runnable {
-    public EngineTimeout(com.google.android.gms.internal.ads.q0_2 a, EngineRequest b, com.google.android.gms.internal.ads.p0_2 c, int d) {}
+    public EngineTimeout(com.google.android.gms.internal.ads.SdkJavascriptFactory a, EngineRequest b, com.google.android.gms.internal.ads.WebViewJsEngine c, int d) {}
     public void run() {}
 }

@@ -2,7 +2,7 @@
 package ads.internal;
 
 public class ForwardingRunnable implements Runnable {
-    public ForwardingRunnable(com.google.android.gms.internal.ads.b2_2 a, Runnable b) {}
-    public ForwardingRunnable(FetchRequest a, com.google.android.gms.internal.ads.n1_2 b) {}
+    public ForwardingRunnable(com.google.android.gms.internal.ads.AdapterInitializer a, Runnable b) {}
+    public ForwardingRunnable(FetchRequest a, com.google.android.gms.internal.ads.SettableFuture b) {}
     public void run() {}
 }

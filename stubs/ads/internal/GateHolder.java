@@ -2,5 +2,5 @@
 package ads.internal;
 
 public class GateHolder {
-    public com.google.android.gms.internal.ads.j2_2 timer;
+    public com.google.android.gms.internal.ads.DeadlineTimer timer;
 }

@@ -2,5 +2,5 @@
 package ads.internal;
 
 public class GuardedHandler {
-    public GuardedHandler(com.google.android.gms.internal.ads.p0_2 a, EngineMessageHandler b) {}
+    public GuardedHandler(com.google.android.gms.internal.ads.WebViewJsEngine a, EngineMessageHandler b) {}
 }

@@ -2,5 +2,5 @@
 package ads.internal;
 
 public class PlayerEventSender {
-    public com.google.android.gms.internal.ads.p1_2 listener;
+    public com.google.android.gms.internal.ads.VideoPlayerListener listener;
 }

@@ -61,7 +61,7 @@ public final class AdsAdapter implements EventSource, Lifecycle, Reporter, Binda
     }
 
     /**
-     * Sends a "creation" event through dispatchEvent, so the payload must be an EventSink2 (kind
+     * Sends a "creation" event through dispatchEvent, so the payload must be a PublisherEventSink (kind
      * 21).
      */
     public void reportNativeObjectNotCreated(long timestamp) {
@@ -264,7 +264,7 @@ public final class AdsAdapter implements EventSource, Lifecycle, Reporter, Binda
      */
     @Override
     public void zzbm() {
-        com.google.android.gms.internal.ads.j2_2 deadlineTimer = ((GateHolder) this.payload).timer;
+        com.google.android.gms.internal.ads.DeadlineTimer deadlineTimer = ((GateHolder) this.payload).timer;
         synchronized (deadlineTimer) {
             if (!deadlineTimer.k) {
                 if (deadlineTimer.l == null || deadlineTimer.l.isCancelled()) {
@@ -284,7 +284,7 @@ public final class AdsAdapter implements EventSource, Lifecycle, Reporter, Binda
      */
     @Override
     public void zzbn() {
-        com.google.android.gms.internal.ads.j2_2 deadlineTimer = ((GateHolder) this.payload).timer;
+        com.google.android.gms.internal.ads.DeadlineTimer deadlineTimer = ((GateHolder) this.payload).timer;
         synchronized (deadlineTimer) {
             if (deadlineTimer.k) {
                 if (deadlineTimer.j > 0L && deadlineTimer.l.isCancelled()) {
@@ -326,12 +326,12 @@ public final class AdsAdapter implements EventSource, Lifecycle, Reporter, Binda
 
     /**
      * The full serialized event is logged before it is sent, and the payload must be an
-     * EventSink2.
+     * PublisherEventSink.
      */
     public void dispatchEvent(AdEvent event) {
         String serialized = AdEvent.serialize(event);
         Logger.info("Dispatching AFMA event on publisher webview: ".concat(serialized));
-        ((EventSink2) this.payload).send(serialized);
+        ((PublisherEventSink) this.payload).send(serialized);
     }
 
     /**
@@ -364,7 +364,7 @@ public final class AdsAdapter implements EventSource, Lifecycle, Reporter, Binda
 
     /**
      * Kind 10 rejects the engine reference. Every other kind sends an "initialize" event, which
-     * requires an EventSink2 payload.
+     * requires a PublisherEventSink payload.
      */
     @Override
     public void onInitialize() {
@@ -450,7 +450,7 @@ public final class AdsAdapter implements EventSource, Lifecycle, Reporter, Binda
         this(delegate, 3);
     }
 
-    public AdsAdapter(EventSink2 webView) {
+    public AdsAdapter(PublisherEventSink webView) {
         this(webView, 21);
     }
 
@@ -477,7 +477,7 @@ public final class AdsAdapter implements EventSource, Lifecycle, Reporter, Binda
                     connectorState.connecting = true;
                     connectorState.pending = params;
                     connectorState.client.checkAvailabilityAndConnect();
-                    com.google.android.gms.internal.ads.n1_2 resultFuture = connectorState.result;
+                    com.google.android.gms.internal.ads.SettableFuture resultFuture = connectorState.result;
                     resultFuture.f.a(
                             new ConnectTask(connectorState, 0),
                             ThreadPools.mainExecutor
@@ -485,7 +485,7 @@ public final class AdsAdapter implements EventSource, Lifecycle, Reporter, Binda
                     channelItem = connectorState.result;
                 }
             } else {
-                channelItem = new com.google.android.gms.internal.ads.w7_2<>(new ConnectionFailure(2));
+                channelItem = new com.google.android.gms.internal.ads.FailedFuture<>(new ConnectionFailure(2));
             }
             return channelItem;
         }
@@ -637,9 +637,9 @@ public final class AdsAdapter implements EventSource, Lifecycle, Reporter, Binda
         // timeout or the mapping is replaced by the SignalsFallback result.
         ChainedFuture signalFuture = ChainedFuture.wrap(signalBuilder.zza().zza());
         ConfigFlag timeoutFlag = HostHeaderFilter.MULTIPLE_HOSTS3;
-        return com.google.android.gms.internal.ads.i_2.p(
-            com.google.android.gms.internal.ads.i_2.t(
-                (ChainedFuture) com.google.android.gms.internal.ads.i_2.r(
+        return com.google.android.gms.internal.ads.Futures.p(
+            com.google.android.gms.internal.ads.Futures.t(
+                (ChainedFuture) com.google.android.gms.internal.ads.Futures.r(
                     signalFuture,
                     (Long) registry.store.get(timeoutFlag),
                     TimeUnit.MILLISECONDS,

@@ -63,9 +63,9 @@ public final class AdsCallbackAdapter implements ExtrasConsumer, OutcomeCallback
     public AdsCallbackAdapter(MediaEvents target) { this.kind = 7; this.target = target; }
     public AdsCallbackAdapter(com.google.android.gms.internal.ads.d0_2 target) { this.kind = 8; this.target = target; }
     public AdsCallbackAdapter(WebView target) { this.kind = 9; this.target = target; }
-    public AdsCallbackAdapter(com.google.android.gms.internal.ads.q0_2 target) { this.kind = 10; this.target = target; }
+    public AdsCallbackAdapter(com.google.android.gms.internal.ads.SdkJavascriptFactory target) { this.kind = 10; this.target = target; }
     public AdsCallbackAdapter(EngineSessionController target) { this.kind = 11; this.target = target; }
-    public AdsCallbackAdapter(com.google.android.gms.internal.ads.n1_2 target) { this.kind = 12; this.target = target; }
+    public AdsCallbackAdapter(com.google.android.gms.internal.ads.SettableFuture target) { this.kind = 12; this.target = target; }
     public AdsCallbackAdapter(InitCallback target) { this.kind = 13; this.target = target; }
     public AdsCallbackAdapter(Bundle target) { this.kind = 14; this.target = target; }
     public AdsCallbackAdapter(MediaPlayerController target) { this.kind = 15; this.target = target; }
@@ -146,12 +146,12 @@ public final class AdsCallbackAdapter implements ExtrasConsumer, OutcomeCallback
             final Bundle extras = gatherer.request.adRequest.extras;
             // The bundle is null when the request has no extras or no bundle under this key.
             final Bundle bundle = extras == null ? null : extras.getBundle(key);
-            final FluentTask task = FluentTask.from(com.google.android.gms.internal.ads.i_2.n(new com.google.android.gms.internal.ads.m3_2(gatherer, key, values, bundle), gatherer.executor));
+            final FluentTask task = FluentTask.from(com.google.android.gms.internal.ads.Futures.n(new com.google.android.gms.internal.ads.m3_2(gatherer, key, values, bundle), gatherer.executor));
             final FlagKey flag = FlagDefinitions.SIGNAL_TIMEOUT;
             // The flag is read and unboxed for every task, so tasks built in one call can see
             // different values if the flag changes mid-loop.
             final long timeout = ((Long) ConfigRegistry.instance.flags.get(flag)).longValue();
-            tasks.add(com.google.android.gms.internal.ads.i_2.p((FluentTask) com.google.android.gms.internal.ads.i_2.r(task, timeout, TimeUnit.MILLISECONDS, gatherer.scheduler), Throwable.class, new SignalFallback(key, 3), gatherer.executor));
+            tasks.add(com.google.android.gms.internal.ads.Futures.p((FluentTask) com.google.android.gms.internal.ads.Futures.r(task, timeout, TimeUnit.MILLISECONDS, gatherer.scheduler), Throwable.class, new SignalFallback(key, 3), gatherer.executor));
         }
         // The second pass takes the adapter map under the store's monitor and reuses the signals
         // variable for it.
@@ -164,14 +164,14 @@ public final class AdsCallbackAdapter implements ExtrasConsumer, OutcomeCallback
             final String name = adapter.name;
             final Bundle extras = gatherer.request.adRequest.extras;
             final Bundle bundle = extras == null ? null : extras.getBundle(name);
-            final FluentTask task = FluentTask.from(com.google.android.gms.internal.ads.i_2.n(new com.google.android.gms.internal.ads.m3_2(gatherer, name, adapter, bundle), gatherer.executor));
+            final FluentTask task = FluentTask.from(com.google.android.gms.internal.ads.Futures.n(new com.google.android.gms.internal.ads.m3_2(gatherer, name, adapter, bundle), gatherer.executor));
             final FlagKey flag = FlagDefinitions.SIGNAL_TIMEOUT;
             final long timeout = ((Long) ConfigRegistry.instance.flags.get(flag)).longValue();
-            tasks.add(com.google.android.gms.internal.ads.i_2.p((FluentTask) com.google.android.gms.internal.ads.i_2.r(task, timeout, TimeUnit.MILLISECONDS, gatherer.scheduler), Throwable.class, new SignalFallback(name, 4), gatherer.executor));
+            tasks.add(com.google.android.gms.internal.ads.Futures.p((FluentTask) com.google.android.gms.internal.ads.Futures.r(task, timeout, TimeUnit.MILLISECONDS, gatherer.scheduler), Throwable.class, new SignalFallback(name, 4), gatherer.executor));
         }
         // The same task list is handed to the combining call and to Cancellable, and the
         // continuation runs on the gatherer's executor.
-        return com.google.android.gms.internal.ads.i_2.v(tasks).b(new app.ads.tasks.Cancellable(tasks), gatherer.executor);
+        return com.google.android.gms.internal.ads.Futures.v(tasks).b(new app.ads.tasks.Cancellable(tasks), gatherer.executor);
     }
     @Override
     public void onError(Throwable th) {
@@ -259,7 +259,7 @@ public final class AdsCallbackAdapter implements ExtrasConsumer, OutcomeCallback
             final boolean loading = player.loading;
             ((PlayerListener) obj).onLoadingChanged(loading);
         } else if (this.kind == 10) {
-            com.google.android.gms.internal.ads.q0_2 engineHolder = (com.google.android.gms.internal.ads.q0_2) this.target;
+            com.google.android.gms.internal.ads.SdkJavascriptFactory engineHolder = (com.google.android.gms.internal.ads.SdkJavascriptFactory) this.target;
             JsEngine engine = (JsEngine) obj;
             // A null holder throws here, before the engine is queried.
             Objects.requireNonNull(engineHolder);
@@ -280,7 +280,7 @@ public final class AdsCallbackAdapter implements ExtrasConsumer, OutcomeCallback
             zze.zza("Getting a new session for JS Engine.");
             EngineSessionController controller = (EngineSessionController) this.target;
             EngineSession session = engine.newSession();
-            ((com.google.android.gms.internal.ads.n1_2) controller.engine).b(session);
+            ((com.google.android.gms.internal.ads.SettableFuture) controller.engine).b(session);
         }
     }
     @Override
@@ -289,7 +289,7 @@ public final class AdsCallbackAdapter implements ExtrasConsumer, OutcomeCallback
         // NativeAdBinder.
         switch (this.kind) {
             case 12:
-                ((com.google.android.gms.internal.ads.n1_2) this.target).c(new EngineException("Cannot get Javascript Engine"));
+                ((com.google.android.gms.internal.ads.SettableFuture) this.target).c(new EngineException("Cannot get Javascript Engine"));
                 return;
             default:
                 NativeAdImpl nativeAd = ((NativeAdBinder) this.target).nativeAd;
@@ -428,7 +428,7 @@ public final class AdsCallbackAdapter implements ExtrasConsumer, OutcomeCallback
         // kind notifies click listeners.
         if (this.kind == 1) {
             com.google.android.gms.internal.ads.y0_2 loader = (com.google.android.gms.internal.ads.y0_2) this.target;
-            final com.google.android.gms.internal.ads.q0_2 engineHolder = (com.google.android.gms.internal.ads.q0_2) loader.g;
+            final com.google.android.gms.internal.ads.SdkJavascriptFactory engineHolder = (com.google.android.gms.internal.ads.SdkJavascriptFactory) loader.g;
             final EngineLoader engineLoader = (EngineLoader) loader.h;
             final JsEngine engine = (JsEngine) loader.i;
             zzs.zza.postDelayed(new DelayedEngineTask(engineHolder, engineLoader, engine, 0), 10000L);

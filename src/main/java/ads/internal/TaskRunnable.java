@@ -111,13 +111,13 @@ public final class TaskRunnable implements Runnable {
         this.second = callback;
     }
 
-    public TaskRunnable(com.google.android.gms.internal.ads.p0_2 engine, String message) {
+    public TaskRunnable(com.google.android.gms.internal.ads.WebViewJsEngine engine, String message) {
         type = 5;
         this.first = engine;
         this.second = message;
     }
 
-    public TaskRunnable(com.google.android.gms.internal.ads.q0_2 factory, EngineRequest request) {
+    public TaskRunnable(com.google.android.gms.internal.ads.SdkJavascriptFactory factory, EngineRequest request) {
         type = 6;
         this.first = factory;
         this.second = request;
@@ -141,7 +141,7 @@ public final class TaskRunnable implements Runnable {
         this.second = params;
     }
 
-    public TaskRunnable(com.google.android.gms.internal.ads.b2_2 initializer, Runnable callback) {
+    public TaskRunnable(com.google.android.gms.internal.ads.AdapterInitializer initializer, Runnable callback) {
         type = 10;
         this.first = initializer;
         this.second = callback;
@@ -204,7 +204,7 @@ public final class TaskRunnable implements Runnable {
         this.second = container;
     }
 
-    public TaskRunnable(SettingsLoader loader, com.google.android.gms.internal.ads.n1_2 callback) {
+    public TaskRunnable(SettingsLoader loader, com.google.android.gms.internal.ads.SettableFuture callback) {
         type = 15;
         this.first = loader;
         this.second = callback;
@@ -276,7 +276,7 @@ public final class TaskRunnable implements Runnable {
             if (viewGroup == null) {
                 NativeAdViewBinder.applyPlacement(layoutParams, info.placement);
             }
-            adChoicesView = new com.google.android.gms.internal.ads.l0_2(rootContext, info, layoutParams);
+            adChoicesView = new com.google.android.gms.internal.ads.AdChoicesView(rootContext, info, layoutParams);
             AdFlag<String> description = AdFlags.adChoicesDescription;
             adChoicesView.setContentDescription(AdClientSettings.instance.flags.get(description));
         }
@@ -480,7 +480,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 5: {
-                final com.google.android.gms.internal.ads.p0_2 engine = (com.google.android.gms.internal.ads.p0_2) this.first;
+                final com.google.android.gms.internal.ads.WebViewJsEngine engine = (com.google.android.gms.internal.ads.WebViewJsEngine) this.first;
                 final String message = (String) this.second;
                 engine.f.a(message);
                 break;
@@ -488,19 +488,19 @@ public final class TaskRunnable implements Runnable {
             // If the engine cannot be created, the error is logged and reported, request.fail() is
             // called, and nothing else is set up.
             case 6: {
-                final com.google.android.gms.internal.ads.q0_2 factory = (com.google.android.gms.internal.ads.q0_2) this.first;
+                final com.google.android.gms.internal.ads.SdkJavascriptFactory factory = (com.google.android.gms.internal.ads.SdkJavascriptFactory) this.first;
                 final EngineRequest request = (EngineRequest) this.second;
                 Objects.requireNonNull(factory);
-                com.google.android.gms.internal.ads.p0_2 engine;
+                com.google.android.gms.internal.ads.WebViewJsEngine engine;
                 try {
                     final Context context = factory.b;
                     final zzcgz versionInfo = factory.d;
-                    engine = new com.google.android.gms.internal.ads.p0_2(context, versionInfo);
+                    engine = new com.google.android.gms.internal.ads.WebViewJsEngine(context, versionInfo);
                 }
                 catch (Throwable t) {
                     AdLogger.error("Error creating webview.", t);
-                    final com.google.android.gms.internal.ads.j1_2 sdkState = zzt.zzg();
-                    com.google.android.gms.internal.ads.b1_2.d(sdkState.e, sdkState.f)
+                    final com.google.android.gms.internal.ads.SdkState sdkState = zzt.zzg();
+                    com.google.android.gms.internal.ads.ExceptionReporter.d(sdkState.e, sdkState.f)
                             .a(t, "SdkJavascriptFactory.loadJavascriptEngine");
                     request.fail();
                     return;
@@ -524,15 +524,15 @@ public final class TaskRunnable implements Runnable {
                 if (factory.c.endsWith(".js")) {
                     final String html = String.format("<!DOCTYPE html><html><head><script src=\"%s\"></script></head><body></body></html>",
                             factory.c);
-                    com.google.android.gms.internal.ads.p0_2.c(new BoundTask(engine, html));
+                    com.google.android.gms.internal.ads.WebViewJsEngine.c(new BoundTask(engine, html));
                 }
                 else if (factory.c.startsWith("<html>")) {
                     final String html = factory.c;
-                    com.google.android.gms.internal.ads.p0_2.c(new MarkupTask(engine, html));
+                    com.google.android.gms.internal.ads.WebViewJsEngine.c(new MarkupTask(engine, html));
                 }
                 else {
                     final String url = factory.c;
-                    com.google.android.gms.internal.ads.p0_2.c(new work.TaskRunnable(engine, url));
+                    com.google.android.gms.internal.ads.WebViewJsEngine.c(new work.TaskRunnable(engine, url));
                 }
                 // A timeout task runs after 60000 ms (60 s) whether or not loading finished.
                 zzs.zza.postDelayed(new EngineTimeout(factory, request, engine, 1), 60000L);
@@ -581,7 +581,7 @@ public final class TaskRunnable implements Runnable {
             case 8: {
                 final PlayerAdapter adapter = (PlayerAdapter) this.first;
                 final String message = (String) this.second;
-                final com.google.android.gms.internal.ads.p1_2 listener = adapter.listener;
+                final com.google.android.gms.internal.ads.VideoPlayerListener listener = adapter.listener;
                 if (listener != null) {
                     ((com.google.android.gms.internal.ads.q1_2) listener).h("ExoPlayerAdapter error", message);
                 }
@@ -596,10 +596,10 @@ public final class TaskRunnable implements Runnable {
             // An empty settings map does nothing, and the runnable is not run either. A throwing
             // runnable aborts all adapter setup.
             case 10: {
-                final com.google.android.gms.internal.ads.b2_2 initializer = (com.google.android.gms.internal.ads.b2_2) this.first;
+                final com.google.android.gms.internal.ads.AdapterInitializer initializer = (com.google.android.gms.internal.ads.AdapterInitializer) this.first;
                 final Runnable runnable = (Runnable) this.second;
                 Objects.requireNonNull(initializer);
-                com.google.android.gms.common.internal.f_2.d("Adapters must be initialized on the main thread.");
+                com.google.android.gms.common.internal.Preconditions.d("Adapters must be initialized on the main thread.");
                 final Map<String, AdapterSettings> adapterSettings = zzt.zzg().f().zzn().c;
                 if (!adapterSettings.isEmpty()) {
                     if (runnable != null) {
@@ -719,7 +719,7 @@ public final class TaskRunnable implements Runnable {
             // TextUtils.isEmpty is true for null too, so a missing or empty value fails the
             // callback with a bare Exception.
             case 15: {
-                final com.google.android.gms.internal.ads.n1_2 callback = (com.google.android.gms.internal.ads.n1_2) this.second;
+                final com.google.android.gms.internal.ads.SettableFuture callback = (com.google.android.gms.internal.ads.SettableFuture) this.second;
                 final String value = zzt.zzg().f().zzn().e;
                 if (!TextUtils.isEmpty(value)) {
                     callback.b(value);
@@ -745,7 +745,7 @@ public final class TaskRunnable implements Runnable {
                 ((WebView) this.first).destroy();
                 return;
             }
-            // A failure that the future already reports is passed on without calling i_2.x.
+            // A failure that the future already reports is passed on without calling Futures.x.
             case 19: {
                 final Future future = (Future) this.first;
                 if (future instanceof FailableFuture) {
@@ -759,7 +759,7 @@ public final class TaskRunnable implements Runnable {
                 // passed on as they are.
                 Object result;
                 try {
-                    result = com.google.android.gms.internal.ads.i_2.x(future);
+                    result = com.google.android.gms.internal.ads.Futures.x(future);
                 }
                 catch (ExecutionException ex) {
                     ((CompletionTarget) this.second).fail(ex.getCause());

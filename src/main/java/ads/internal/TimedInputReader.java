@@ -28,9 +28,9 @@ public final class TimedInputReader implements ByteInput, OutputSink {
 
     public TimedInputReader(ByteInput input, long deadline) {
         this.source = input;
-        // The input passed to d_2.e must already be at or past the offset that is later subtracted
+        // The input passed to Assertions.e must already be at or past the offset that is later subtracted
         // from its positions.
-        com.google.android.gms.internal.ads.d_2.e(input.getPosition() >= deadline);
+        com.google.android.gms.internal.ads.Assertions.e(input.getPosition() >= deadline);
         this.deadline = deadline;
     }
 

@@ -19,9 +19,9 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
 import com.google.android.gms.ads.mediation.MediationInterscrollerAd;
 import com.google.android.gms.ads.mediation.MediationRewardedAd;
-import com.google.android.gms.internal.ads.i_2;
+import com.google.android.gms.internal.ads.Futures;
 import com.google.android.gms.internal.ads.j0_2;
-import com.google.android.gms.internal.ads.n1_2;
+import com.google.android.gms.internal.ads.SettableFuture;
 import com.google.android.gms.internal.ads.u1_2;
 import com.google.android.gms.internal.ads.v1_2;
 
@@ -165,7 +165,7 @@ public class SurfaceOwner implements ResourceEncoder,ListenerRemover,ResultConsu
         this.first = callback;
     }
 
-    public SurfaceOwner(n1_2 engineTarget, EngineRequest request) {
+    public SurfaceOwner(SettableFuture engineTarget, EngineRequest request) {
         this.kind = 7;
         this.first = engineTarget;
         this.second = request;
@@ -389,9 +389,9 @@ public class SurfaceOwner implements ResourceEncoder,ListenerRemover,ResultConsu
                 if (futures != null && !futures.isEmpty()) {
                     // The steps run one after another in list order on the coordinator's executor.
                     // Each step has a Throwable handler built from the callback.
-                    ChannelItem chain = i_2.d(null);
+                    ChannelItem chain = Futures.d(null);
                     for (ChannelItem next : (List<ChannelItem>) futures) {
-                        chain = i_2.s(i_2.q(chain, Throwable.class, new FallbackFunction(callback), coordinator.executor),
+                        chain = Futures.s(Futures.q(chain, Throwable.class, new FallbackFunction(callback), coordinator.executor),
                                 new ChainStep(coordinator, callback, next), coordinator.executor);
                     }
                     k_2 completion = new k_2(coordinator, callback);
@@ -420,7 +420,7 @@ public class SurfaceOwner implements ResourceEncoder,ListenerRemover,ResultConsu
         switch (kind){
             // The waiting target is failed before the request is cancelled.
             case 7:
-                ((n1_2)first).c(new EngineException("Unable to obtain a JavascriptEngine."));
+                ((SettableFuture)first).c(new EngineException("Unable to obtain a JavascriptEngine."));
                 ((EngineRequest)second).cancel();
                 return;
             // Every kind other than 7 is treated as kind 18, and the engine goes back to the

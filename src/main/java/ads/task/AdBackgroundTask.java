@@ -12,7 +12,7 @@ import com.google.android.gms.ads.internal.util.zzs;
 import com.google.android.gms.ads.internal.zzj;
 import com.google.android.gms.ads.internal.zzt;
 import com.google.android.gms.internal.ads.g0_2;
-import com.google.android.gms.internal.ads.j1_2;
+import com.google.android.gms.internal.ads.SdkState;
 
 import g5.AdIdException;
 
@@ -32,7 +32,7 @@ public final class AdBackgroundTask extends zzb {
     // Selects which action zza() performs.
     public final int kind;
 
-    public AdBackgroundTask(j1_2 sdkState) {
+    public AdBackgroundTask(SdkState sdkState) {
         this.kind = 2;
         this.target = sdkState;
     }
@@ -80,11 +80,11 @@ public final class AdBackgroundTask extends zzb {
             default:
                 // The config is built outside the lock and installed under the state's lock. A
                 // rejected config is logged and skipped.
-                CsiReporterConfig csiReporterConfig = new CsiReporterConfig(((j1_2) this.target).e, ((j1_2) this.target).f.f);
-                synchronized (((j1_2) this.target).a) {
+                CsiReporterConfig csiReporterConfig = new CsiReporterConfig(((SdkState) this.target).e, ((SdkState) this.target).f.f);
+                synchronized (((SdkState) this.target).a) {
                     try {
                         zzt.zzl();
-                        g0_2.a(((j1_2) this.target).g, csiReporterConfig);
+                        g0_2.a(((SdkState) this.target).g, csiReporterConfig);
                     } catch (IllegalArgumentException e) {
                         Logger.warn("Cannot config CSI reporter.", e);
                     }

@@ -18,14 +18,14 @@ import com.google.android.gms.ads.internal.zzt;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.zav;
-import com.google.android.gms.internal.ads.b1_2;
-import com.google.android.gms.internal.ads.b2_2;
+import com.google.android.gms.internal.ads.ExceptionReporter;
+import com.google.android.gms.internal.ads.AdapterInitializer;
 import com.google.android.gms.internal.ads.c4_2;
-import com.google.android.gms.internal.ads.j1_2;
+import com.google.android.gms.internal.ads.SdkState;
 import com.google.android.gms.internal.ads.m4_2;
-import com.google.android.gms.internal.ads.n1_2;
-import com.google.android.gms.internal.ads.p0_2;
-import com.google.android.gms.internal.ads.p1_2;
+import com.google.android.gms.internal.ads.SettableFuture;
+import com.google.android.gms.internal.ads.WebViewJsEngine;
+import com.google.android.gms.internal.ads.VideoPlayerListener;
 import com.google.android.gms.internal.ads.q1_2;
 import com.google.android.gms.internal.ads.s1_2;
 import com.google.android.gms.internal.ads.v1_2;
@@ -159,7 +159,7 @@ public final class TaskRunnable implements Runnable {
                     connectionResult = resolveResponse.h;
                     if (connectionResult.n()) {
                         SignInListener listener = apiClientHolder.listener;
-                        com.google.android.gms.common.internal.e_2 accountAccessor = resolveResponse.n();
+                        com.google.android.gms.common.internal.AccountAccessor accountAccessor = resolveResponse.n();
                         Set<Scope> scopes = apiClientHolder.scopes;
                         SignInCoordinator coordinator = (SignInCoordinator) listener;
                         // A null accessor or null scopes counts as a failure with ConnectionResult
@@ -189,7 +189,7 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     ((SignInCoordinator) apiClientHolder.listener).onSignInFailed(connectionResult);
                 }
-                ((com.google.android.gms.common.internal.b_2) apiClientHolder.client).disconnect();
+                ((com.google.android.gms.common.internal.ApiClient) apiClientHolder.client).disconnect();
                 return;
             case 3:
                 PlayerImpl playerImpl = (PlayerImpl) this.target;
@@ -221,7 +221,7 @@ public final class TaskRunnable implements Runnable {
                         // per holder. The check enforces the count, and each holder then gets the
                         // child at its own index.
                         List asList = Arrays.asList(((ArrayTimeline) timeline).timelines);
-                        com.google.android.gms.internal.ads.d_2.n(asList.size() == playerImpl.holders.size());
+                        com.google.android.gms.internal.ads.Assertions.n(asList.size() == playerImpl.holders.size());
                         for (int i = 0; i < asList.size(); i++) {
                             playerImpl.holders.get(i).timeline = (Timeline) asList.get(i);
                         }
@@ -292,13 +292,13 @@ public final class TaskRunnable implements Runnable {
             case 6:
                 // This passes cancellation on with interruption; if the source is not cancelled,
                 // the future is left alone.
-                if (((n1_2) this.target).isCancelled()) {
+                if (((SettableFuture) this.target).isCancelled()) {
                     ((Future) this.payload).cancel(true);
                     return;
                 }
                 return;
             case 7:
-                ((p0_2) this.target).f.loadUrl((String) this.payload);
+                ((WebViewJsEngine) this.target).f.loadUrl((String) this.payload);
                 return;
             case 8:
                 JsBridge jsBridge = (JsBridge) this.payload;
@@ -318,8 +318,8 @@ public final class TaskRunnable implements Runnable {
                     dataOutputStream.write(bytes);
                 } catch (IOException e) {
                     Logger.error("Error transporting the ad response", e);
-                    j1_2 sdkState = zzt.zzg();
-                    b1_2.d(sdkState.e, sdkState.f).a(e, "LargeParcelTeleporter.pipeData.1");
+                    SdkState sdkState = zzt.zzg();
+                    ExceptionReporter.d(sdkState.e, sdkState.f).a(e, "LargeParcelTeleporter.pipeData.1");
                 } finally {
                     // Closes the wrapping stream if it was created, else the raw one; close failures are ignored.
                     try {
@@ -338,7 +338,7 @@ public final class TaskRunnable implements Runnable {
             case 10:
                 PlayerEventSender playerEventSender = (PlayerEventSender) this.target;
                 String errorText = (String) this.payload;
-                p1_2 eventListener = playerEventSender.listener;
+                VideoPlayerListener eventListener = playerEventSender.listener;
                 // Nothing is sent while no listener is set. The error text travels as the "extra"
                 // value.
                 if (eventListener != null) {
@@ -352,7 +352,7 @@ public final class TaskRunnable implements Runnable {
                 eventSink2.sendEvent("onGcacheInfoEvent", cacheInfo);
                 return;
             case 12:
-                b2_2 owner = (b2_2) this.target;
+                AdapterInitializer owner = (AdapterInitializer) this.target;
                 // The runnable is wrapped with its owner and run on the default executor, not on
                 // this thread.
                 ThreadPools.defaultExecutor.execute(new ForwardingRunnable(owner, (Runnable) this.payload));
@@ -376,7 +376,7 @@ public final class TaskRunnable implements Runnable {
             case 16:
                 FetchRequest fetchRequest = (FetchRequest) this.target;
                 // This runs on the request's own executor, not the shared pool.
-                fetchRequest.executor.execute(new ForwardingRunnable(fetchRequest, (n1_2) this.payload));
+                fetchRequest.executor.execute(new ForwardingRunnable(fetchRequest, (SettableFuture) this.payload));
                 return;
             case 17:
                 SettingsHolder settingsHolder = (SettingsHolder) this.target;
@@ -516,7 +516,7 @@ public final class TaskRunnable implements Runnable {
         this.payload = executor;
     }
 
-    public TaskRunnable(p0_2 webViewHolder, String url) {
+    public TaskRunnable(WebViewJsEngine webViewHolder, String url) {
         this.kind = 7;
         this.target = webViewHolder;
         this.payload = url;
@@ -534,7 +534,7 @@ public final class TaskRunnable implements Runnable {
         this.payload = error;
     }
 
-    public TaskRunnable(n1_2 source, Future future) {
+    public TaskRunnable(SettableFuture source, Future future) {
         this.kind = 6;
         this.target = source;
         this.payload = future;
@@ -546,7 +546,7 @@ public final class TaskRunnable implements Runnable {
         this.payload = json;
     }
 
-    public TaskRunnable(b2_2 owner, Runnable runnable) {
+    public TaskRunnable(AdapterInitializer owner, Runnable runnable) {
         this.kind = 12;
         this.target = owner;
         this.payload = runnable;
@@ -612,7 +612,7 @@ public final class TaskRunnable implements Runnable {
         this.payload = event;
     }
 
-    public TaskRunnable(FetchRequest fetchRequest, n1_2 source) {
+    public TaskRunnable(FetchRequest fetchRequest, SettableFuture source) {
         this.kind = 16;
         this.target = fetchRequest;
         this.payload = source;

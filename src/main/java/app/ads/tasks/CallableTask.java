@@ -5,7 +5,7 @@ import android.webkit.WebSettings;
 
 import com.google.android.gms.ads.internal.zzt;
 import com.google.android.gms.internal.ads.m3_2;
-import com.google.android.gms.internal.ads.n1_2;
+import com.google.android.gms.internal.ads.SettableFuture;
 import com.google.android.gms.internal.ads.zzcbj;
 
 import java.io.InputStream;
@@ -145,7 +145,7 @@ public final class CallableTask implements Callable {
                 {
                     ConnectionHolder connectionHolder = (ConnectionHolder) ((m3_2) this.target).i;
                     zzcbj request = (zzcbj) this.argument;
-                    n1_2<InputStream> future;
+                    SettableFuture<InputStream> future;
                     synchronized (connectionHolder.lock) {
                         // Only the first caller starts the connection and registers the callback.
                         // Later callers share the same future, so concurrent requests never
@@ -156,7 +156,7 @@ public final class CallableTask implements Callable {
                             connectionHolder.connecting = true;
                             connectionHolder.request = request;
                             connectionHolder.client.checkAvailabilityAndConnect();
-                            n1_2 pending = connectionHolder.future;
+                            SettableFuture pending = connectionHolder.future;
                             FetchCallback callback = new FetchCallback(connectionHolder);
                             TaskExecutor executor = ThreadPools.defaultExecutor;
                             pending.f.a(callback, executor);

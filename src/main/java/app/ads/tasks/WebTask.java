@@ -17,11 +17,11 @@ import com.google.android.gms.ads.internal.zzt;
 import com.google.android.gms.ads.nonagon.signalgeneration.zzv;
 import com.google.android.gms.internal.ads.a4_2;
 import com.google.android.gms.internal.ads.e6_2;
-import com.google.android.gms.internal.ads.i_2;
+import com.google.android.gms.internal.ads.Futures;
 import com.google.android.gms.internal.ads.l4_2;
 import com.google.android.gms.internal.ads.n7_2;
-import com.google.android.gms.internal.ads.p0_2;
-import com.google.android.gms.internal.ads.p1_2;
+import com.google.android.gms.internal.ads.WebViewJsEngine;
+import com.google.android.gms.internal.ads.VideoPlayerListener;
 import com.google.android.gms.internal.ads.q1_2;
 import com.google.android.gms.internal.ads.q4_2;
 import com.google.android.gms.internal.ads.s1_2;
@@ -103,7 +103,7 @@ public final class WebTask implements Runnable {
         this.target = str;
     }
 
-    public WebTask(p0_2 owner, String html) {
+    public WebTask(WebViewJsEngine owner, String html) {
         this.taskId = 5;
         this.target = owner;
         this.argument = html;
@@ -240,7 +240,7 @@ public final class WebTask implements Runnable {
                     MediaRecord mediaRecord = ((MediaRecord[]) this.argument)[0];
                     if (mediaRecord != null) {
                         q4_2 queue = signals.i;
-                        ChannelItem item = i_2.d(mediaRecord);
+                        ChannelItem item = Futures.d(mediaRecord);
                         synchronized (queue) {
                             // addFirst puts the item at the head of the queue, so it comes out
                             // before anything already waiting. The queue's own lock guards
@@ -267,7 +267,7 @@ public final class WebTask implements Runnable {
                     return;
                 }
             case 5:
-                ((p0_2) this.target).f.loadData((String) this.argument, "text/html", "UTF-8");
+                ((WebViewJsEngine) this.target).f.loadData((String) this.argument, "text/html", "UTF-8");
                 return;
             case 6:
                 zzt.zzb();
@@ -351,7 +351,7 @@ public final class WebTask implements Runnable {
                             }
                         }
                     }
-                    p1_2 listener = mediaPlayerView.listener;
+                    VideoPlayerListener listener = mediaPlayerView.listener;
                     if (listener != null) {
                         ((q1_2) listener).e();
                         return;

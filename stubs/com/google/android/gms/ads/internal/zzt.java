@@ -9,7 +9,7 @@ public class zzt {
     public static Object zzl() { return null; }
     public static zzt.Clock zzj() { return null; }
     public static Object zzb() { return null; }
-    public static com.google.android.gms.internal.ads.j1_2 zzg() { return null; }
+    public static com.google.android.gms.internal.ads.SdkState zzg() { return null; }
     public static zzt.Zzm zzm() { return null; }
     public static class Clock {
         public long a() { return 0; }

@@ -3,5 +3,5 @@ package com.google.android.gms.common.internal;
 
 public class zav {
     public com.google.android.gms.common.ConnectionResult h;
-    public e_2 n() { return null; }
+    public AccountAccessor n() { return null; }
 }

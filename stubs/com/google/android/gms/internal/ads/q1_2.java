@@ -1,7 +1,7 @@
 // Part of the ad-SDK stand-in (stubs/); does nothing.
 package com.google.android.gms.internal.ads;
 
-public class q1_2 implements p1_2 {
+public class q1_2 implements VideoPlayerListener {
     public void e() {}
     public void h(String a, String b) {}
     public void c(String a, String b, String c, String d, String e) {}

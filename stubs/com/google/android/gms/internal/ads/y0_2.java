@@ -6,5 +6,5 @@ public class y0_2 {
     public Object h;
     public Object i;
     public y0_2(String a, int b) {}
-    public y0_2(q0_2 a, ads.internal.EngineRequest b, p0_2 c) {}
+    public y0_2(SdkJavascriptFactory a, ads.internal.EngineRequest b, WebViewJsEngine c) {}
 }

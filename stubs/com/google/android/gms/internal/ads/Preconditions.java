@@ -1,5 +1,6 @@
 // Part of the ad-SDK stand-in (stubs/); does nothing.
 package com.google.android.gms.internal.ads;
 
-public interface p1_2 {
+public class Preconditions {
+    public static int i(int a, int b, String c) { return 0; }
 }

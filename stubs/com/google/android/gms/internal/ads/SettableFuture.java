@@ -3,8 +3,8 @@ package com.google.android.gms.internal.ads;
 
 import java.util.concurrent.Executor;
 
-public abstract class n1_2<T> implements ads.internal.ChannelItem<T> {
-    public n1_2.Listeners f;
+public abstract class SettableFuture<T> implements ads.internal.ChannelItem<T> {
+    public SettableFuture.Listeners f;
     public boolean b(Object a) { return false; }
     public boolean c(Throwable a) { return false; }
     public static class Listeners {

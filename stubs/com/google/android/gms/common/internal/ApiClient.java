@@ -3,8 +3,8 @@ package com.google.android.gms.common.internal;
 
 import java.util.Set;
 
-public class b_2 {
+public class ApiClient {
     public void disconnect() {}
     public void checkAvailabilityAndConnect() {}
-    public void getRemoteService(e_2 a, Set<com.google.android.gms.common.api.Scope> b) {}
+    public void getRemoteService(AccountAccessor a, Set<com.google.android.gms.common.api.Scope> b) {}
 }

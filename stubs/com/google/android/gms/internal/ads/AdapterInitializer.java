@@ -4,10 +4,10 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 import org.json.JSONObject;
 
-public class b2_2 {
+public class AdapterInitializer {
     public Context f;
-    public b2_2.H h;
-    public b2_2.I i;
+    public AdapterInitializer.H h;
+    public AdapterInitializer.I i;
     public static class H {
         public java.util.concurrent.atomic.AtomicReference b;
     }

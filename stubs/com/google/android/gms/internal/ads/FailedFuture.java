@@ -4,8 +4,8 @@ package com.google.android.gms.internal.ads;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-public class w7_2<T> implements ads.internal.ChannelItem<T> {
-    public w7_2(Throwable a) {}
+public class FailedFuture<T> implements ads.internal.ChannelItem<T> {
+    public FailedFuture(Throwable a) {}
     public void addListener(Runnable a, Executor b) {}
     public boolean cancel(boolean a) { return false; }
     public boolean isCancelled() { return false; }

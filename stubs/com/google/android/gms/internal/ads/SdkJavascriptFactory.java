@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-public class q0_2 {
+public class SdkJavascriptFactory {
     public Context b;
     public String c;
     public zzcgz d;

@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-public class i_2 {
+public class Futures {
     public static <T> T d(Object a) { return null; }
     public static Object n(Object a, Executor b) { return null; }
     public static ads.internal.ChannelItem p(Object a, Class<? extends Throwable> b, Object c, Executor d) { return null; }
@@ -15,7 +15,7 @@ public class i_2 {
     public static Object r(Object a, long b, TimeUnit c, Object d) { return null; }
     public static ads.internal.ChannelItem s(Object a, Object b, Executor c) { return null; }
     public static Object t(Object a, Object b, Executor c) { return null; }
-    public static i_2.Combiner v(List a) { return null; }
+    public static Futures.Combiner v(List a) { return null; }
     public static Object x(Future a) throws ExecutionException { return null; }
     public static class Combiner {
         public ads.internal.ChannelItem b(Object a, Executor b) { return null; }

@@ -1,6 +1,6 @@
 // Part of the ad-SDK stand-in (stubs/); does nothing.
 package ads.internal;
 
-public class EventSink2 {
+public class PublisherEventSink {
     public void send(String a) {}
 }

@@ -5,6 +5,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-public class l0_2 extends View {
-    public l0_2(Context a, ads.internal.AdChoicesInfo b, RelativeLayout.LayoutParams c) { super(a); }
+public class AdChoicesView extends View {
+    public AdChoicesView(Context a, ads.internal.AdChoicesInfo b, RelativeLayout.LayoutParams c) { super(a); }
 }

@@ -3,9 +3,9 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-public class p0_2 {
-    public p0_2.EngineView f;
-    public p0_2(Context a, zzcgz b) {}
+public class WebViewJsEngine {
+    public WebViewJsEngine.EngineView f;
+    public WebViewJsEngine(Context a, zzcgz b) {}
     public static void c(Runnable a) {}
     public static class EngineView {
         public void loadData(String a, String b, String c) {}

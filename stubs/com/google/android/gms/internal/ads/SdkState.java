@@ -3,13 +3,13 @@ package com.google.android.gms.internal.ads;
 
 import java.util.Map;
 
-public class j1_2 {
+public class SdkState {
     public Object a;
     public Object e;
-    public j1_2.F f;
+    public SdkState.F f;
     public Object g;
     public void e(Throwable a, String b) {}
-    public j1_2.Settings f() { return null; }
+    public SdkState.Settings f() { return null; }
     public static class AdapterConfig {
         public Map<String, ads.internal.AdapterSettings> c;
         public String e;
@@ -18,6 +18,6 @@ public class j1_2 {
         public Object f;
     }
     public static class Settings {
-        public j1_2.AdapterConfig zzn() { return null; }
+        public SdkState.AdapterConfig zzn() { return null; }
     }
 }

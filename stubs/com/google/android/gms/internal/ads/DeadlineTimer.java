@@ -3,12 +3,12 @@ package com.google.android.gms.internal.ads;
 
 import java.util.concurrent.Future;
 
-public class j2_2 {
+public class DeadlineTimer {
     public boolean k;
     public Future l;
     public long j;
     public long i;
-    public j2_2.Clock h;
+    public DeadlineTimer.Clock h;
     public void x0(long a) {}
     public static class Clock {
         public long a() { return 0; }

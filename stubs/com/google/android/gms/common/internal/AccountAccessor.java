@@ -1,5 +1,5 @@
 // Part of the ad-SDK stand-in (stubs/); does nothing.
 package com.google.android.gms.common.internal;
 
-public interface e_2 {
+public interface AccountAccessor {
 }

@@ -1,6 +1,6 @@
 // Part of the ad-SDK stand-in (stubs/); does nothing.
 package com.google.android.gms.common.internal;
 
-public class f_2 {
+public class Preconditions {
     public static void d(String a) {}
 }
