@@ -182,13 +182,13 @@ public final class AdsAdapter implements EventSource, Lifecycle, Reporter, Binda
     }
 
     /**
-     * Kind 14 takes the listener from field r of s1_2. Every other kind takes it from field q of
-     * u1_2. A null listener makes the call a no-op.
+     * Kind 14 takes the listener from field listener of s1_2. Every other kind takes it from field
+     * q of u1_2. A null listener makes the call a no-op.
      */
     public void notifyVisibility(boolean visible, long timestamp) {
         switch (this.kind) {
             case 14: {
-                PlaybackListener listener = ((com.google.android.gms.internal.ads.s1_2) this.payload).r;
+                PlaybackListener listener = ((com.google.android.gms.internal.ads.s1_2) this.payload).listener;
                 if (listener != null) {
                     listener.onVisibilityChanged(visible, timestamp);
                     break;
@@ -258,39 +258,41 @@ public final class AdsAdapter implements EventSource, Lifecycle, Reporter, Binda
     }
 
     /**
-     * Everything runs under the timer's monitor. Only the first call while k is false has any
-     * effect. If l is live it is cancelled and j becomes i minus h.a(): with i = 5000 and h.a() =
-     * 3200, j is 1800. If l is null or already cancelled, j becomes -1.
+     * Everything runs under the timer's monitor. Only the first call while paused is false has any
+     * effect. If future is live it is cancelled and remaining becomes deadline minus clock.now():
+     * with deadline = 5000 and clock.now() = 3200, remaining is 1800. If future is null or already
+     * cancelled, remaining becomes -1.
      */
     @Override
     public void zzbm() {
         com.google.android.gms.internal.ads.DeadlineTimer deadlineTimer = ((GateHolder) this.payload).timer;
         synchronized (deadlineTimer) {
-            if (!deadlineTimer.k) {
-                if (deadlineTimer.l == null || deadlineTimer.l.isCancelled()) {
-                    deadlineTimer.j = -1L;
+            if (!deadlineTimer.paused) {
+                if (deadlineTimer.future == null || deadlineTimer.future.isCancelled()) {
+                    deadlineTimer.remaining = -1L;
                 } else {
-                    deadlineTimer.l.cancel(true);
-                    deadlineTimer.j = deadlineTimer.i - deadlineTimer.h.a();
+                    deadlineTimer.future.cancel(true);
+                    deadlineTimer.remaining = deadlineTimer.deadline - deadlineTimer.clock.now();
                 }
-                deadlineTimer.k = true;
+                deadlineTimer.paused = true;
             }
         }
     }
 
     /**
-     * This has an effect only while k is true. x0 is called only when j is positive and l is
-     * cancelled, so a j of -1 or 0 clears k without rescheduling.
+     * This has an effect only while paused is true. schedule is called only when remaining is
+     * positive and future is cancelled, so a remaining of -1 or 0 clears paused without
+     * rescheduling.
      */
     @Override
     public void zzbn() {
         com.google.android.gms.internal.ads.DeadlineTimer deadlineTimer = ((GateHolder) this.payload).timer;
         synchronized (deadlineTimer) {
-            if (deadlineTimer.k) {
-                if (deadlineTimer.j > 0L && deadlineTimer.l.isCancelled()) {
-                    deadlineTimer.x0(deadlineTimer.j);
+            if (deadlineTimer.paused) {
+                if (deadlineTimer.remaining > 0L && deadlineTimer.future.isCancelled()) {
+                    deadlineTimer.schedule(deadlineTimer.remaining);
                 }
-                deadlineTimer.k = false;
+                deadlineTimer.paused = false;
             }
         }
     }
@@ -349,8 +351,8 @@ public final class AdsAdapter implements EventSource, Lifecycle, Reporter, Binda
     }
 
     /**
-     * Kind 7 returns the held flags. Any other kind reads flag_configuration from e and falls back
-     * to "{}" when the key is absent.
+     * Kind 7 returns the held flags. Any other kind reads flag_configuration from preferences and
+     * falls back to "{}" when the key is absent.
      */
     @Override
     public Object getValue() {
@@ -358,7 +360,7 @@ public final class AdsAdapter implements EventSource, Lifecycle, Reporter, Binda
             case 7:
                 return ((FlagSource) this.payload).flags;
             default:
-                return ((com.google.android.gms.internal.ads.e0_2) this.payload).e.getString("flag_configuration", "{}");
+                return ((com.google.android.gms.internal.ads.e0_2) this.payload).preferences.getString("flag_configuration", "{}");
         }
     }
 
@@ -637,9 +639,9 @@ public final class AdsAdapter implements EventSource, Lifecycle, Reporter, Binda
         // timeout or the mapping is replaced by the SignalsFallback result.
         ChainedFuture signalFuture = ChainedFuture.wrap(signalBuilder.zza().zza());
         ConfigFlag timeoutFlag = HostHeaderFilter.MULTIPLE_HOSTS3;
-        return com.google.android.gms.internal.ads.Futures.p(
-            com.google.android.gms.internal.ads.Futures.t(
-                (ChainedFuture) com.google.android.gms.internal.ads.Futures.r(
+        return com.google.android.gms.internal.ads.Futures.catching(
+            com.google.android.gms.internal.ads.Futures.transform(
+                (ChainedFuture) com.google.android.gms.internal.ads.Futures.withTimeout(
                     signalFuture,
                     (Long) registry.store.get(timeoutFlag),
                     TimeUnit.MILLISECONDS,

@@ -146,12 +146,12 @@ public final class AdsCallbackAdapter implements ExtrasConsumer, OutcomeCallback
             final Bundle extras = gatherer.request.adRequest.extras;
             // The bundle is null when the request has no extras or no bundle under this key.
             final Bundle bundle = extras == null ? null : extras.getBundle(key);
-            final FluentTask task = FluentTask.from(com.google.android.gms.internal.ads.Futures.n(new com.google.android.gms.internal.ads.m3_2(gatherer, key, values, bundle), gatherer.executor));
+            final FluentTask task = FluentTask.from(com.google.android.gms.internal.ads.Futures.submit(new com.google.android.gms.internal.ads.m3_2(gatherer, key, values, bundle), gatherer.executor));
             final FlagKey flag = FlagDefinitions.SIGNAL_TIMEOUT;
             // The flag is read and unboxed for every task, so tasks built in one call can see
             // different values if the flag changes mid-loop.
             final long timeout = ((Long) ConfigRegistry.instance.flags.get(flag)).longValue();
-            tasks.add(com.google.android.gms.internal.ads.Futures.p((FluentTask) com.google.android.gms.internal.ads.Futures.r(task, timeout, TimeUnit.MILLISECONDS, gatherer.scheduler), Throwable.class, new SignalFallback(key, 3), gatherer.executor));
+            tasks.add(com.google.android.gms.internal.ads.Futures.catching((FluentTask) com.google.android.gms.internal.ads.Futures.withTimeout(task, timeout, TimeUnit.MILLISECONDS, gatherer.scheduler), Throwable.class, new SignalFallback(key, 3), gatherer.executor));
         }
         // The second pass takes the adapter map under the store's monitor and reuses the signals
         // variable for it.
@@ -164,10 +164,10 @@ public final class AdsCallbackAdapter implements ExtrasConsumer, OutcomeCallback
             final String name = adapter.name;
             final Bundle extras = gatherer.request.adRequest.extras;
             final Bundle bundle = extras == null ? null : extras.getBundle(name);
-            final FluentTask task = FluentTask.from(com.google.android.gms.internal.ads.Futures.n(new com.google.android.gms.internal.ads.m3_2(gatherer, name, adapter, bundle), gatherer.executor));
+            final FluentTask task = FluentTask.from(com.google.android.gms.internal.ads.Futures.submit(new com.google.android.gms.internal.ads.m3_2(gatherer, name, adapter, bundle), gatherer.executor));
             final FlagKey flag = FlagDefinitions.SIGNAL_TIMEOUT;
             final long timeout = ((Long) ConfigRegistry.instance.flags.get(flag)).longValue();
-            tasks.add(com.google.android.gms.internal.ads.Futures.p((FluentTask) com.google.android.gms.internal.ads.Futures.r(task, timeout, TimeUnit.MILLISECONDS, gatherer.scheduler), Throwable.class, new SignalFallback(name, 4), gatherer.executor));
+            tasks.add(com.google.android.gms.internal.ads.Futures.catching((FluentTask) com.google.android.gms.internal.ads.Futures.withTimeout(task, timeout, TimeUnit.MILLISECONDS, gatherer.scheduler), Throwable.class, new SignalFallback(name, 4), gatherer.executor));
         }
         // The same task list is handed to the combining call and to Cancellable, and the
         // continuation runs on the gatherer's executor.
@@ -280,7 +280,7 @@ public final class AdsCallbackAdapter implements ExtrasConsumer, OutcomeCallback
             zze.zza("Getting a new session for JS Engine.");
             EngineSessionController controller = (EngineSessionController) this.target;
             EngineSession session = engine.newSession();
-            ((com.google.android.gms.internal.ads.SettableFuture) controller.engine).b(session);
+            ((com.google.android.gms.internal.ads.SettableFuture) controller.engine).set(session);
         }
     }
     @Override
@@ -289,7 +289,7 @@ public final class AdsCallbackAdapter implements ExtrasConsumer, OutcomeCallback
         // NativeAdBinder.
         switch (this.kind) {
             case 12:
-                ((com.google.android.gms.internal.ads.SettableFuture) this.target).c(new EngineException("Cannot get Javascript Engine"));
+                ((com.google.android.gms.internal.ads.SettableFuture) this.target).setException(new EngineException("Cannot get Javascript Engine"));
                 return;
             default:
                 NativeAdImpl nativeAd = ((NativeAdBinder) this.target).nativeAd;
@@ -313,7 +313,7 @@ public final class AdsCallbackAdapter implements ExtrasConsumer, OutcomeCallback
      * Stores the extras on the target and returns this for chaining. This works only for kind 19.
      */
     public AdsCallbackAdapter withExtras(ServerExtras extras) {
-        ((com.google.android.gms.internal.ads.k2_2) this.target).g = extras;
+        ((com.google.android.gms.internal.ads.k2_2) this.target).extras = extras;
         return this;
     }
     @Override
@@ -328,14 +328,14 @@ public final class AdsCallbackAdapter implements ExtrasConsumer, OutcomeCallback
      */
     public MediaRenderer[] createRenderers(Handler handler, StringSink stringSink, ListenerRegistry listenerRegistry, MetadataSink metadataSink, CaptionSink captionSink) {
         com.google.android.gms.internal.ads.u1_2 player = (com.google.android.gms.internal.ads.u1_2) this.target;
-        Context context = player.h;
+        Context context = player.context;
         CodecSelector selector = CodecSelectors.defaultSelector;
         AudioStage[] stages = new AudioStage[0];
         // An empty stage array gives audio output with no processing stages.
         AudioOutput audioOutput = new AudioOutput(stages, false);
         DrmConfig drmConfig = DrmConfig.empty;
         AudioRenderer audioRenderer = new AudioRenderer(context, drmConfig, selector, handler, listenerRegistry, audioOutput);
-        VideoRenderer videoRenderer = new VideoRenderer(player.h, drmConfig, selector, handler, stringSink);
+        VideoRenderer videoRenderer = new VideoRenderer(player.context, drmConfig, selector, handler, stringSink);
         return new MediaRenderer[]{audioRenderer, videoRenderer};
     }
 

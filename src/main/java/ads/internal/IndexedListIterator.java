@@ -12,7 +12,7 @@ public abstract class IndexedListIterator extends ReadOnlyIterator implements Li
     public int position;
 
     public IndexedListIterator(int size, int position) {
-        com.google.android.gms.internal.ads.Preconditions.i(position, size, "index");
+        com.google.android.gms.internal.ads.Preconditions.checkPositionIndex(position, size, "index");
         this.size = size;
         this.position = position;
     }

@@ -20,10 +20,10 @@ public final class JsonResponseConverter implements AsyncConverter {
     public final ChannelItem convert(Object input) throws JSONException, ProcessingException, WrappedException {
         switch (this.mode) {
             case 0:
-                return com.google.android.gms.internal.ads.Futures.d(this.source.map(input));
+                return com.google.android.gms.internal.ads.Futures.immediateFuture(this.source.map(input));
             default:
                 Exception exc = (Exception) input;
-                return com.google.android.gms.internal.ads.Futures.d("");
+                return com.google.android.gms.internal.ads.Futures.immediateFuture("");
         }
     }
 }

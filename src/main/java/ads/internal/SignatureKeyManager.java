@@ -36,7 +36,7 @@ public final class SignatureKeyManager extends com.google.android.gms.internal.a
     }
 
     @Override
-    public final void i(ProtoMessage message) {
+    public final void validateKeyFormat(ProtoMessage message) {
         SignatureKeyFormat format = (SignatureKeyFormat) message;
         // The key size is checked first, then the params.
         KeySizeValidator.validate(format.getKeySize());
@@ -44,13 +44,13 @@ public final class SignatureKeyManager extends com.google.android.gms.internal.a
     }
 
     @Override
-    public final ProtoMessage m(ByteSequence bytes) {
+    public final ProtoMessage parseKeyFormat(ByteSequence bytes) {
         // Parses the format bytes with an empty extension registry.
         return SignatureKeyFormat.parseFrom(bytes, ParseRegistry.empty());
     }
 
     @Override
-    public final Object q(ProtoMessage message) {
+    public final Object createKey(ProtoMessage message) {
         return buildKey((SignatureKeyFormat) message);
     }
 }

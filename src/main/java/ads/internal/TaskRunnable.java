@@ -308,7 +308,7 @@ public final class TaskRunnable implements Runnable {
         // no match leaves mediaGroup null.
         final com.google.android.gms.internal.ads.s6_2 mediaAssetIds =
                 (com.google.android.gms.internal.ads.s6_2) com.google.android.gms.internal.ads.u2_2.s;
-        final int length = mediaAssetIds.i;
+        final int length = mediaAssetIds.size;
         int index = 0;
         ViewGroup mediaGroup;
         while (true) {
@@ -411,9 +411,9 @@ public final class TaskRunnable implements Runnable {
                         new com.google.android.gms.internal.ads.y0_2(TaskRunnable.class.getSimpleName(), 2);
                 final CompletionTarget target = (CompletionTarget) this.second;
                 final com.google.android.gms.internal.ads.d5_2 valueHolder = new com.google.android.gms.internal.ads.d5_2();
-                ((com.google.android.gms.internal.ads.d5_2) helper.i).b = valueHolder;
+                ((com.google.android.gms.internal.ads.d5_2) helper.i).next = valueHolder;
                 helper.i = valueHolder;
-                valueHolder.a = target;
+                valueHolder.value = target;
                 return helper.toString();
             }
             default: {
@@ -439,14 +439,14 @@ public final class TaskRunnable implements Runnable {
                     throw new RuntimeException(failure);
                 }
             }
-            // The state is read under source.h, but the callback runs after the lock is released,
-            // so the callback never runs while holding it.
+            // The state is read under source.lock, but the callback runs after the lock is
+            // released, so the callback never runs while holding it.
             case 1: {
                 final com.google.android.gms.internal.ads.g_2 source = (com.google.android.gms.internal.ads.g_2) this.first;
                 final StateCallback callback = (StateCallback) this.second;
                 int state;
-                synchronized (source.h) {
-                    state = source.i;
+                synchronized (source.lock) {
+                    state = source.state;
                 }
                 callback.onState(state);
                 return;
@@ -465,7 +465,7 @@ public final class TaskRunnable implements Runnable {
                 final LoadCallback callback = ((LoadTask) this.second).callback;
                 final IOException error = (IOException) this.first;
                 final com.google.android.gms.internal.ads.s1_2 loader = (com.google.android.gms.internal.ads.s1_2) callback;
-                final LoadErrorListener listener = loader.r;
+                final LoadErrorListener listener = loader.listener;
                 if (listener != null) {
                     if (loader.m.k) {
                         listener.onLoadException("onLoadException", error);
@@ -482,7 +482,7 @@ public final class TaskRunnable implements Runnable {
             case 5: {
                 final com.google.android.gms.internal.ads.WebViewJsEngine engine = (com.google.android.gms.internal.ads.WebViewJsEngine) this.first;
                 final String message = (String) this.second;
-                engine.f.a(message);
+                engine.webView.a(message);
                 break;
             }
             // If the engine cannot be created, the error is logged and reported, request.fail() is
@@ -493,45 +493,45 @@ public final class TaskRunnable implements Runnable {
                 Objects.requireNonNull(factory);
                 com.google.android.gms.internal.ads.WebViewJsEngine engine;
                 try {
-                    final Context context = factory.b;
-                    final zzcgz versionInfo = factory.d;
+                    final Context context = factory.context;
+                    final zzcgz versionInfo = factory.versionInfo;
                     engine = new com.google.android.gms.internal.ads.WebViewJsEngine(context, versionInfo);
                 }
                 catch (Throwable t) {
                     AdLogger.error("Error creating webview.", t);
                     final com.google.android.gms.internal.ads.SdkState sdkState = zzt.zzg();
                     com.google.android.gms.internal.ads.ExceptionReporter.d(sdkState.e, sdkState.f)
-                            .a(t, "SdkJavascriptFactory.loadJavascriptEngine");
+                            .report(t, "SdkJavascriptFactory.loadJavascriptEngine");
                     request.fail();
                     return;
                 }
                 final com.google.android.gms.internal.ads.y0_2 readyCallback =
                         new com.google.android.gms.internal.ads.y0_2(factory, request, engine);
-                final EngineClient client = engine.f.l();
+                final EngineClient client = engine.webView.getClient();
                 final ReadyListener readyListener = new ReadyListener(readyCallback);
-                ((com.google.android.gms.internal.ads.w1_2) client).m = readyListener;
+                ((com.google.android.gms.internal.ads.w1_2) client).readyListener = readyListener;
                 // Handlers are registered before any content is loaded, so a /jsLoaded or
                 // /requestReload message sent during loading already has a receiver.
                 final EngineMessageHandler loadedHandler = new EngineMessageHandler(factory, request, engine);
-                engine.f.l0("/jsLoaded", new GuardedHandler(engine, loadedHandler));
+                engine.webView.addHandler("/jsLoaded", new GuardedHandler(engine, loadedHandler));
                 final zzcd reloadHolder = new zzcd<>();
                 final EngineMessageHandler reloadHandler = new EngineMessageHandler(factory, engine, reloadHolder);
                 reloadHolder.zzb(reloadHandler);
-                engine.f.l0("/requestReload", new GuardedHandler(engine, reloadHandler));
-                // factory.c is read three ways. "x.js" is wrapped as a script tag in a generated
-                // page, text starting "<html>" is loaded as markup, and anything else is passed on
-                // as a URL.
-                if (factory.c.endsWith(".js")) {
+                engine.webView.addHandler("/requestReload", new GuardedHandler(engine, reloadHandler));
+                // factory.source is read three ways. "x.js" is wrapped as a script tag in a
+                // generated page, text starting "<html>" is loaded as markup, and anything else is
+                // passed on as a URL.
+                if (factory.source.endsWith(".js")) {
                     final String html = String.format("<!DOCTYPE html><html><head><script src=\"%s\"></script></head><body></body></html>",
-                            factory.c);
+                            factory.source);
                     com.google.android.gms.internal.ads.WebViewJsEngine.c(new BoundTask(engine, html));
                 }
-                else if (factory.c.startsWith("<html>")) {
-                    final String html = factory.c;
+                else if (factory.source.startsWith("<html>")) {
+                    final String html = factory.source;
                     com.google.android.gms.internal.ads.WebViewJsEngine.c(new MarkupTask(engine, html));
                 }
                 else {
-                    final String url = factory.c;
+                    final String url = factory.source;
                     com.google.android.gms.internal.ads.WebViewJsEngine.c(new work.TaskRunnable(engine, url));
                 }
                 // A timeout task runs after 60000 ms (60 s) whether or not loading finished.
@@ -546,9 +546,9 @@ public final class TaskRunnable implements Runnable {
                 Objects.requireNonNull(collector);
                 final BytesOutput output = new BytesOutput(128);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 0, output);
-                // The image part is built and stored into the report while holding collector.h.
-                synchronized (collector.h) {
-                    final MessageBuilder report = collector.a;
+                // The image part is built and stored into the report while holding collector.lock.
+                synchronized (collector.lock) {
+                    final MessageBuilder report = collector.report;
                     final MessageBuilder image = ImagePart.newBuilder();
                     final Bytes data = output.toBytes();
                     // Each setter is preceded by the same check, so a builder whose message still
@@ -599,8 +599,8 @@ public final class TaskRunnable implements Runnable {
                 final com.google.android.gms.internal.ads.AdapterInitializer initializer = (com.google.android.gms.internal.ads.AdapterInitializer) this.first;
                 final Runnable runnable = (Runnable) this.second;
                 Objects.requireNonNull(initializer);
-                com.google.android.gms.common.internal.Preconditions.d("Adapters must be initialized on the main thread.");
-                final Map<String, AdapterSettings> adapterSettings = zzt.zzg().f().zzn().c;
+                com.google.android.gms.common.internal.Preconditions.checkMainThread("Adapters must be initialized on the main thread.");
+                final Map<String, AdapterSettings> adapterSettings = zzt.zzg().f().zzn().adapterSettings;
                 if (!adapterSettings.isEmpty()) {
                     if (runnable != null) {
                         try {
@@ -619,8 +619,8 @@ public final class TaskRunnable implements Runnable {
                         final Iterator<AdapterSettings> iterator = adapterSettings.values().iterator();
                         while (iterator.hasNext()) {
                             for (final com.google.android.gms.internal.ads.u0_2 entryConfig : iterator.next().entries) {
-                                final String className = entryConfig.g;
-                                for (String id : entryConfig.a) {
+                                final String className = entryConfig.className;
+                                for (String id : entryConfig.ids) {
                                     if (!classNamesById.containsKey(id)) {
                                         classNamesById.put(id, new ArrayList<>());
                                     }
@@ -654,7 +654,7 @@ public final class TaskRunnable implements Runnable {
                                             final com.google.android.gms.internal.ads.k3_2 listener =
                                                     (com.google.android.gms.internal.ads.k3_2) binding.listener;
                                             final List<String> value = entry.getValue();
-                                            final Context context = initializer.f;
+                                            final Context context = initializer.context;
                                             try {
                                                 holder.adapter.l2(new WrappedValue<>(context), listener, value);
                                             }
@@ -700,7 +700,7 @@ public final class TaskRunnable implements Runnable {
                     ((EventHandler) this.first).handle(this.second);
                 }
                 catch (Throwable t) {
-                    zzt.zzg().e(t, "EventEmitter.notify");
+                    zzt.zzg().reportException(t, "EventEmitter.notify");
                     zze.zzb("Event emitter exception.", t);
                 }
                 return;
@@ -722,10 +722,10 @@ public final class TaskRunnable implements Runnable {
                 final com.google.android.gms.internal.ads.SettableFuture callback = (com.google.android.gms.internal.ads.SettableFuture) this.second;
                 final String value = zzt.zzg().f().zzn().e;
                 if (!TextUtils.isEmpty(value)) {
-                    callback.b(value);
+                    callback.set(value);
                 }
                 else {
-                    callback.c(new Exception());
+                    callback.setException(new Exception());
                 }
                 return;
             }

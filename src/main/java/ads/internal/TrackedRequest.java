@@ -23,7 +23,7 @@ public final class TrackedRequest implements RequestSource {
 
     @Override
     public final RequestConfig getConfig() {
-        return this.request.n;
+        return this.request.config;
     }
 
     @Override

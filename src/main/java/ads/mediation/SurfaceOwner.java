@@ -389,7 +389,7 @@ public class SurfaceOwner implements ResourceEncoder,ListenerRemover,ResultConsu
                 if (futures != null && !futures.isEmpty()) {
                     // The steps run one after another in list order on the coordinator's executor.
                     // Each step has a Throwable handler built from the callback.
-                    ChannelItem chain = Futures.d(null);
+                    ChannelItem chain = Futures.immediateFuture(null);
                     for (ChannelItem next : (List<ChannelItem>) futures) {
                         chain = Futures.s(Futures.q(chain, Throwable.class, new FallbackFunction(callback), coordinator.executor),
                                 new ChainStep(coordinator, callback, next), coordinator.executor);
@@ -420,7 +420,7 @@ public class SurfaceOwner implements ResourceEncoder,ListenerRemover,ResultConsu
         switch (kind){
             // The waiting target is failed before the request is cancelled.
             case 7:
-                ((SettableFuture)first).c(new EngineException("Unable to obtain a JavascriptEngine."));
+                ((SettableFuture)first).setException(new EngineException("Unable to obtain a JavascriptEngine."));
                 ((EngineRequest)second).cancel();
                 return;
             // Every kind other than 7 is treated as kind 18, and the engine goes back to the
@@ -539,7 +539,7 @@ public class SurfaceOwner implements ResourceEncoder,ListenerRemover,ResultConsu
     public Component provide() {
         u1_2 ad = (u1_2) this.first;
         ComponentProvider provider = (ComponentProvider) this.second;
-        return new AdComponent(ad.h, provider.provide(), ad.u, ad.v, ad, new AdsAdapter(ad));
+        return new AdComponent(ad.context, provider.provide(), ad.u, ad.v, ad, new AdsAdapter(ad));
     }
 
     @Override

@@ -81,7 +81,7 @@ public final class AdBackgroundTask extends zzb {
                 // The config is built outside the lock and installed under the state's lock. A
                 // rejected config is logged and skipped.
                 CsiReporterConfig csiReporterConfig = new CsiReporterConfig(((SdkState) this.target).e, ((SdkState) this.target).f.f);
-                synchronized (((SdkState) this.target).a) {
+                synchronized (((SdkState) this.target).lock) {
                     try {
                         zzt.zzl();
                         g0_2.a(((SdkState) this.target).g, csiReporterConfig);

@@ -298,7 +298,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 7:
-                ((WebViewJsEngine) this.target).f.loadUrl((String) this.payload);
+                ((WebViewJsEngine) this.target).webView.loadUrl((String) this.payload);
                 return;
             case 8:
                 JsBridge jsBridge = (JsBridge) this.payload;
@@ -319,7 +319,7 @@ public final class TaskRunnable implements Runnable {
                 } catch (IOException e) {
                     Logger.error("Error transporting the ad response", e);
                     SdkState sdkState = zzt.zzg();
-                    ExceptionReporter.d(sdkState.e, sdkState.f).a(e, "LargeParcelTeleporter.pipeData.1");
+                    ExceptionReporter.d(sdkState.e, sdkState.f).report(e, "LargeParcelTeleporter.pipeData.1");
                 } finally {
                     // Closes the wrapping stream if it was created, else the raw one; close failures are ignored.
                     try {

@@ -240,12 +240,12 @@ public final class WebTask implements Runnable {
                     MediaRecord mediaRecord = ((MediaRecord[]) this.argument)[0];
                     if (mediaRecord != null) {
                         q4_2 queue = signals.i;
-                        ChannelItem item = Futures.d(mediaRecord);
+                        ChannelItem item = Futures.immediateFuture(mediaRecord);
                         synchronized (queue) {
                             // addFirst puts the item at the head of the queue, so it comes out
                             // before anything already waiting. The queue's own lock guards
                             // concurrent access.
-                            queue.a.addFirst(item);
+                            queue.items.addFirst(item);
                         }
                         return;
                     }
@@ -257,7 +257,7 @@ public final class WebTask implements Runnable {
             case 4:
                 {
                     SurfaceHolder holder = (SurfaceHolder) ((SurfaceOwner) this.argument).holder;
-                    PlaybackListener listener = ((s1_2) holder).r;
+                    PlaybackListener listener = ((s1_2) holder).listener;
                     // If no listener is registered, the surface update is dropped without any
                     // error.
                     if (listener != null) {
@@ -267,7 +267,7 @@ public final class WebTask implements Runnable {
                     return;
                 }
             case 5:
-                ((WebViewJsEngine) this.target).f.loadData((String) this.argument, "text/html", "UTF-8");
+                ((WebViewJsEngine) this.target).webView.loadData((String) this.argument, "text/html", "UTF-8");
                 return;
             case 6:
                 zzt.zzb();
@@ -434,8 +434,8 @@ public final class WebTask implements Runnable {
                     // When t is set, a placeholder timeline with unknown duration (Long.MIN_VALUE
                     // + 1) replaces the real one. Its duration is still taken from the real
                     // timeline.
-                    source.A = source.t == null ? timeline : new PlaceholderTimeline(-9223372036854775807L, 0L);
-                    source.B = timeline.getDuration();
+                    source.timeline = source.t == null ? timeline : new PlaceholderTimeline(-9223372036854775807L, 0L);
+                    source.duration = timeline.getDuration();
                     // -9223372036854775807L is the unknown-time marker, one above Long.MIN_VALUE.
                     // An unknown duration with H == -1 marks the source as live-like, so C becomes
                     // true and D becomes 7 instead of 1.
@@ -444,7 +444,7 @@ public final class WebTask implements Runnable {
                     }
                     source.C = i != 0;
                     source.D = i != 0 ? 7 : 1;
-                    source.k.p(source.B, timeline.isSeekable(), source.C);
+                    source.k.p(source.duration, timeline.isSeekable(), source.C);
                     // p() runs only while x is false.
                     if (!source.x) {
                         source.p();

@@ -2,5 +2,5 @@
 package com.google.android.gms.common.internal;
 
 public class Preconditions {
-    public static void d(String a) {}
+    public static void checkMainThread(String a) {}
 }

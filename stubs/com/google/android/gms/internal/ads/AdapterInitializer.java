@@ -5,7 +5,7 @@ import android.content.Context;
 import org.json.JSONObject;
 
 public class AdapterInitializer {
-    public Context f;
+    public Context context;
     public AdapterInitializer.H h;
     public AdapterInitializer.I i;
     public static class H {

@@ -4,13 +4,13 @@ package com.google.android.gms.internal.ads;
 import java.util.concurrent.Future;
 
 public class DeadlineTimer {
-    public boolean k;
-    public Future l;
-    public long j;
-    public long i;
-    public DeadlineTimer.Clock h;
-    public void x0(long a) {}
+    public boolean paused;
+    public Future future;
+    public long remaining;
+    public long deadline;
+    public DeadlineTimer.Clock clock;
+    public void schedule(long a) {}
     public static class Clock {
-        public long a() { return 0; }
+        public long now() { return 0; }
     }
 }

@@ -4,6 +4,6 @@ package com.google.android.gms.internal.ads;
 public class ExceptionReporter {
     public static ExceptionReporter.Reporter d(Object a, Object b) { return null; }
     public static class Reporter {
-        public void a(Throwable a, String b) {}
+        public void report(Throwable a, String b) {}
     }
 }

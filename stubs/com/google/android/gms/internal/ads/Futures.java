@@ -8,13 +8,13 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 public class Futures {
-    public static <T> T d(Object a) { return null; }
-    public static Object n(Object a, Executor b) { return null; }
-    public static ads.internal.ChannelItem p(Object a, Class<? extends Throwable> b, Object c, Executor d) { return null; }
+    public static <T> T immediateFuture(Object a) { return null; }
+    public static Object submit(Object a, Executor b) { return null; }
+    public static ads.internal.ChannelItem catching(Object a, Class<? extends Throwable> b, Object c, Executor d) { return null; }
     public static ads.internal.ChannelItem q(Object a, Class<? extends Throwable> b, Object c, Executor d) { return null; }
-    public static Object r(Object a, long b, TimeUnit c, Object d) { return null; }
+    public static Object withTimeout(Object a, long b, TimeUnit c, Object d) { return null; }
     public static ads.internal.ChannelItem s(Object a, Object b, Executor c) { return null; }
-    public static Object t(Object a, Object b, Executor c) { return null; }
+    public static Object transform(Object a, Object b, Executor c) { return null; }
     public static Futures.Combiner v(List a) { return null; }
     public static Object x(Future a) throws ExecutionException { return null; }
     public static class Combiner {

@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public class Preconditions {
-    public static int i(int a, int b, String c) { return 0; }
+    public static int checkPositionIndex(int a, int b, String c) { return 0; }
 }

@@ -4,8 +4,8 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 
 public class SdkJavascriptFactory {
-    public Context b;
-    public String c;
-    public zzcgz d;
+    public Context context;
+    public String source;
+    public zzcgz versionInfo;
     public int h;
 }

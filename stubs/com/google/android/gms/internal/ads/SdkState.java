@@ -4,14 +4,14 @@ package com.google.android.gms.internal.ads;
 import java.util.Map;
 
 public class SdkState {
-    public Object a;
+    public Object lock;
     public Object e;
     public SdkState.F f;
     public Object g;
-    public void e(Throwable a, String b) {}
+    public void reportException(Throwable a, String b) {}
     public SdkState.Settings f() { return null; }
     public static class AdapterConfig {
-        public Map<String, ads.internal.AdapterSettings> c;
+        public Map<String, ads.internal.AdapterSettings> adapterSettings;
         public String e;
     }
     public static class F {

@@ -5,8 +5,8 @@ import java.util.concurrent.Executor;
 
 public abstract class SettableFuture<T> implements ads.internal.ChannelItem<T> {
     public SettableFuture.Listeners f;
-    public boolean b(Object a) { return false; }
-    public boolean c(Throwable a) { return false; }
+    public boolean set(Object a) { return false; }
+    public boolean setException(Throwable a) { return false; }
     public static class Listeners {
         public void a(Runnable a, Executor b) {}
     }

@@ -9,7 +9,7 @@ public class a_2 {
     public a_2(View a) {}
     public a_2(Class a) {}
     public ViewTreeObserver s() { return null; }
-    public void i(ads.internal.ProtoMessage a) {}
-    public ads.internal.ProtoMessage m(ads.internal.ByteSequence a) { return null; }
-    public Object q(ads.internal.ProtoMessage a) { return null; }
+    public void validateKeyFormat(ads.internal.ProtoMessage a) {}
+    public ads.internal.ProtoMessage parseKeyFormat(ads.internal.ByteSequence a) { return null; }
+    public Object createKey(ads.internal.ProtoMessage a) { return null; }
 }

@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public class d5_2 {
-    public Object a;
-    public Object b;
+    public Object value;
+    public Object next;
     public d5_2() {}
 }

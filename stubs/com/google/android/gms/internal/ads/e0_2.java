@@ -4,5 +4,5 @@ package com.google.android.gms.internal.ads;
 import android.content.SharedPreferences;
 
 public class e0_2 {
-    public SharedPreferences e;
+    public SharedPreferences preferences;
 }

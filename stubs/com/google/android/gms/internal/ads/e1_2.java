@@ -2,6 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class e1_2 {
-    public Object h;
-    public ads.internal.MessageBuilder a;
+    public Object lock;
+    public ads.internal.MessageBuilder report;
 }

@@ -2,6 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class g_2 {
-    public Object h;
-    public int i;
+    public Object lock;
+    public int state;
 }

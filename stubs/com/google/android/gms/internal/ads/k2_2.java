@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public class k2_2 {
-    public ads.internal.ServerExtras g;
+    public ads.internal.ServerExtras extras;
 }

@@ -4,5 +4,5 @@ package com.google.android.gms.internal.ads;
 import java.util.Deque;
 
 public class q4_2 {
-    public Deque a;
+    public Deque items;
 }

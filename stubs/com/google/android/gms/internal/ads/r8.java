@@ -2,6 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class r8 {
-    public ads.internal.RequestConfig n;
+    public ads.internal.RequestConfig config;
     public r8(ads.internal.RequestSpec a, boolean b) {}
 }

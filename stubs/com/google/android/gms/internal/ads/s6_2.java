@@ -2,6 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class s6_2 {
-    public int i;
+    public int size;
     public Object get(int a) { return null; }
 }

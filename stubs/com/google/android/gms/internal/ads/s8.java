@@ -2,8 +2,8 @@
 package com.google.android.gms.internal.ads;
 
 public class s8 {
-    public internal.Timeline A;
-    public long B;
+    public internal.Timeline timeline;
+    public long duration;
     public boolean C;
     public int D;
     public long H;

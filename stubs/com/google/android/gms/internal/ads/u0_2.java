@@ -4,6 +4,6 @@ package com.google.android.gms.internal.ads;
 import java.util.List;
 
 public class u0_2 {
-    public String g;
-    public List<String> a;
+    public String className;
+    public List<String> ids;
 }

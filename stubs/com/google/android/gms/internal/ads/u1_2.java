@@ -5,7 +5,7 @@ import android.content.Context;
 
 public class u1_2 {
     public static int A;
-    public Context h;
+    public Context context;
     public ads.internal.PlaybackListener q;
     public Object u;
     public Object v;

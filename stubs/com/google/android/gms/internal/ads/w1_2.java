@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public class w1_2 implements ads.internal.EngineClient {
-    public ads.internal.ReadyListener m;
+    public ads.internal.ReadyListener readyListener;
 }
