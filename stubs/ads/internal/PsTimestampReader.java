@@ -2,5 +2,5 @@
 package ads.internal;
 
 public class PsTimestampReader {
-    public static long readScrTimestamp(v4.ParsableBytes a) { return 0; }
+    public static long readScrTimestamp(ParsableBytes a) { return 0; }
 }

@@ -113,7 +113,7 @@ import work.Source;
 import work.Target;
 import wrapper.ObjectHolder;
 
-import v4.ParsableBytes;
+import ads.internal.ParsableBytes;
 
 /**
  * Each constructor fixes kind, which decides how first and second are cast and which of the

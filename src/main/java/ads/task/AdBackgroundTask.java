@@ -14,7 +14,7 @@ import com.google.android.gms.ads.internal.zzt;
 import com.google.android.gms.internal.ads.g0_2;
 import com.google.android.gms.internal.ads.SdkState;
 
-import g5.AdIdException;
+import errors.AdIdException;
 
 import java.io.IOException;
 

@@ -6,11 +6,11 @@ import android.util.Log;
 
 import androidx.appcompat.widget.k_2;
 
-import c6.ResultHolder;
-import c6.TaskBase;
-import c6.TaskException;
-import c6.TaskHolder;
-import c6.TaskSource;
+import continuation.ResultHolder;
+import continuation.TaskBase;
+import continuation.TaskException;
+import continuation.TaskHolder;
+import continuation.TaskSource;
 
 import com.google.android.gms.ads.internal.overlay.zzl;
 import com.google.android.gms.ads.internal.util.zzav;
@@ -36,13 +36,13 @@ import com.google.android.gms.internal.ads.zzbcz;
 import com.google.android.gms.internal.ads.zzbis;
 import com.google.android.gms.signin.internal.zak;
 
-import h0.Options;
+import options.Options;
 
-import i5.ApiClientHolder;
-import i5.SignInCoordinator;
-import i5.SignInListener;
+import signin.ApiClientHolder;
+import signin.SignInCoordinator;
+import signin.SignInListener;
 
-import n5.StreamUtils;
+import util.StreamUtils;
 
 import ads.internal.AdLoaderHolder;
 import ads.internal.ArrayTimeline;

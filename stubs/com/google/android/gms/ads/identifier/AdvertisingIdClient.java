@@ -5,5 +5,5 @@ import android.content.Context;
 import java.io.IOException;
 
 public class AdvertisingIdClient {
-    public static boolean getIsAdIdFakeForDebugLogging(Context a) throws IOException, g5.AdIdException { return false; }
+    public static boolean getIsAdIdFakeForDebugLogging(Context a) throws IOException, errors.AdIdException { return false; }
 }

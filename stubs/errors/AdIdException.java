@@ -1,5 +1,5 @@
 // Part of the ad-SDK stand-in (stubs/); does nothing.
-package g5;
+package errors;
 
 public class AdIdException extends Exception {
 }

@@ -1,5 +1,5 @@
 // Part of the ad-SDK stand-in (stubs/); does nothing.
-package h0;
+package continuation;
 
-public class Options {
+public class TaskBase {
 }

@@ -1,5 +1,5 @@
 // Part of the ad-SDK stand-in (stubs/); does nothing.
-package a6;
+package signin;
 
-public class ClientBuilder {
+public interface SignInListener {
 }

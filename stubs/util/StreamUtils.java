@@ -1,5 +1,5 @@
 // Part of the ad-SDK stand-in (stubs/); does nothing.
-package n5;
+package util;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -1,5 +1,5 @@
 // Part of the ad-SDK stand-in (stubs/); does nothing.
-package c6;
+package continuation;
 
 public class ResultHolder {
     public boolean isCanceled() { return false; }

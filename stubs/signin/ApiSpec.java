@@ -1,5 +1,5 @@
 // Part of the ad-SDK stand-in (stubs/); does nothing.
-package h5;
+package signin;
 
 public class ApiSpec {
     public static class Builder<A, B> {}

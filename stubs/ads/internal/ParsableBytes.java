@@ -1,5 +1,5 @@
 // Part of the ad-SDK stand-in (stubs/); does nothing.
-package v4;
+package ads.internal;
 
 public class ParsableBytes {
     public byte[] data;

@@ -1,5 +1,5 @@
 // Part of the ad-SDK stand-in (stubs/); does nothing.
-package i5;
+package signin;
 
 import java.util.Set;
 
