@@ -9,7 +9,6 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lornetra.my.photo.love.lyrical.status.videomaker.Picviwer;
 import com.lornetra.my.photo.love.lyrical.status.videomaker.R;
 import com.beldalio.video.maker.GetDatas;
 

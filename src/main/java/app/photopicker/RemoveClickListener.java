@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.Toast;
 
-import com.lornetra.my.photo.love.lyrical.status.videomaker.Picviwer;
 import com.beldalio.video.maker.GetDatas;
 
 import model.MediaItem;

@@ -32,7 +32,6 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.storage.LyricalStorage;
 import model.MediaItem;
 
 import org.junit.Before;
